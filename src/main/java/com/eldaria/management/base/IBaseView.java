@@ -1,0 +1,7 @@
+package com.eldaria.management.base;
+
+/**
+ * Marker interface. Views implement it so presenters can attach to them.
+ */
+public interface IBaseView {
+}

@@ -1,0 +1,7 @@
+package com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.analyseDetails;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AnalyseDetails {
+}

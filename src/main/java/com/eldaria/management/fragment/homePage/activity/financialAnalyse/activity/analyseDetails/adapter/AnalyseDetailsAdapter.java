@@ -1,0 +1,7 @@
+package com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.analyseDetails.adapter;
+
+/**
+ * Declares no members and extends no adapter base class.
+ */
+public class AnalyseDetailsAdapter {
+}

@@ -1,0 +1,4 @@
+package com.eldaria.management.fragment.homePage.activity.financialManage.activity.manage.adapter;
+
+public class ManageAdapter {
+}

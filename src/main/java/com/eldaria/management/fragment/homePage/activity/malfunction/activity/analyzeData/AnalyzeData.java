@@ -1,0 +1,7 @@
+package com.eldaria.management.fragment.homePage.activity.malfunction.activity.analyzeData;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public class AnalyzeData {
+}

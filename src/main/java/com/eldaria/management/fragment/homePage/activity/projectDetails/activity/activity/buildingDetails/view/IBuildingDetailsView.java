@@ -1,0 +1,12 @@
+package com.eldaria.management.fragment.homePage.activity.projectDetails.activity.activity.buildingDetails.view;
+
+import com.eldaria.management.base.IBaseView;
+import com.eldaria.management.fragment.homePage.activity.projectDetails.bean.ProjectDetailsBean;
+
+/**
+ * Callbacks the building details presenter uses to hand results to the screen.
+ */
+public interface IBuildingDetailsView extends IBaseView {
+    void countRoom(Integer bean);
+    void houseDetail(ProjectDetailsBean result);
+}

@@ -1,0 +1,5 @@
+package com.eldaria.management.fragment.homePage.activity.workOrder;
+
+public class WorkOrder {
+
+}
