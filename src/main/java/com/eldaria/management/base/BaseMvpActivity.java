@@ -200,7 +200,7 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
      * The six colors repeat in order when there are more than six slices. The seventh slice reuses
      * the first color.
      */
-    public PieData getPieData(ArrayList<PieEntry> entries) {
+    public PieData getPieData(List<PieEntry> entries) {
         PieDataSet dataSet = new PieDataSet(entries, "");
 
         dataSet.setDrawIcons(false);

@@ -27,6 +27,7 @@ import com.eldaria.management.fragment.homePage.activity.projectDetails.activity
 import com.eldaria.management.fragment.homePage.activity.projectDetails.activity.activity.buildingDetails.BuildingDetailsActivity;
 import com.eldaria.management.fragment.homePage.activity.projectDetails.activity.activity.device.DeviceActivity;
 import com.eldaria.management.fragment.homePage.activity.projectDetails.activity.activity.deviceDetail.DeviceDetailActivity;
+import com.eldaria.management.fragment.homePage.activity.projectDetails.activity.activity.water.WaterActivity;
 import com.eldaria.management.fragment.homePage.activity.registration.RegistrationActivity;
 import com.eldaria.management.fragment.homePage.activity.registration.bean.DeviceAddBean;
 import com.eldaria.management.fragment.homePage.activity.registration.bean.HouseBean;
@@ -91,7 +92,7 @@ public class StartActivity {
         activity.startActivity(intent);
     }
    public static void  WaterActivity(Activity activity){
-
+       setIntent(activity, WaterActivity.class);
    }
     public static void BuildingActivity(Activity activity) {
         setIntent(activity, BuildingActivity.class);

@@ -5,7 +5,7 @@ public class Constants {
     /**
      * 上线发布时切换ip
      */
-    public static String IP = "https://server.example";
+    public static String IP = System.getProperty("server.ip", "https://server.example");
 
 
     public static String code = IP + "/code.do";

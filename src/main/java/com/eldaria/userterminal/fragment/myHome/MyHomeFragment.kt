@@ -20,15 +20,15 @@ class MyHomeFragment :BaseModelFragment() {
     override fun initView() {
         val loginBean = SharedPreferencesBean.getLoginBean()
         // loginBean may be null. The name and phone then show as empty text rather than failing.
-        view.findViewById<TextView>(R.id.name).text = loginBean?.nickname
-        view.findViewById<TextView>(R.id.phone).text = loginBean?.phone
+        root.findViewById<TextView>(R.id.name).text = loginBean?.nickname
+        root.findViewById<TextView>(R.id.phone).text = loginBean?.phone
         // The avatar is loaded only when headimg is non-empty. With a null bean or an empty URL,
         // the image view keeps what the layout gave it.
         if (!TextUtils.isEmpty(loginBean?.headimg)) {
-            Glide.with(activity).load(loginBean?.headimg).into(view.findViewById(R.id.headimg))
+            Glide.with(activity!!).load(loginBean?.headimg).into(root.findViewById<android.widget.ImageView>(R.id.headimg))
         }
-        view.findViewById<WrapContentListView>(R.id.listView).adapter = MyHomeAdapter(BaseData.getMyHomeEntityList())
-        view.findViewById<WrapContentListView>(R.id.listView).onItemClickListener = object :AdapterView.OnItemClickListener{
+        root.findViewById<WrapContentListView>(R.id.listView).adapter = MyHomeAdapter(BaseData.getMyHomeEntityList())
+        root.findViewById<WrapContentListView>(R.id.listView).onItemClickListener = object :AdapterView.OnItemClickListener{
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Positions follow the order of BaseData.getMyHomeEntityList(), so reordering that
                 // list changes which screen opens. Any other position does nothing.
@@ -42,7 +42,7 @@ class MyHomeFragment :BaseModelFragment() {
                 }
             }
         }
-        view.findViewById<TextView>(R.id.quit).setOnClickListener(object : View.OnClickListener{
+        root.findViewById<TextView>(R.id.quit).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // App.start is set to 2 and the stored login entry is removed before the login
                 // screen is started.

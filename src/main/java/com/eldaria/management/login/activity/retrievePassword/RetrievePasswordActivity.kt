@@ -76,9 +76,9 @@ class RetrievePasswordActivity : BaseMvpActivity<RetrievePasswordPresenter?>(), 
                 if(!TextUtils.isEmpty(editText.getText().toString())){
                     if(findViewById<EditText>(R.id.password).getText().toString().equals(findViewById<EditText>(R.id.password1).getText().toString())){
                         val loginBean = LoginBean()
-                        loginBean.setPassword(findViewById<EditText>(R.id.password).getText().toString())
-                        loginBean.setVerify(findViewById<EditText>(R.id.verify).getText().toString())
-                        loginBean.setPhone(findViewById<EditText>(R.id.phone).getText().toString())
+                        loginBean.password = findViewById<EditText>(R.id.password).getText().toString()
+                        loginBean.verify = findViewById<EditText>(R.id.verify).getText().toString()
+                        loginBean.phone = findViewById<EditText>(R.id.phone).getText().toString()
 
                         mPresenter?.retrievePassword(loginBean)
                     }else{

@@ -123,7 +123,7 @@ class DiaryManageActivity : BaseMvpActivity<DiaryManagePresenter>(), IDiaryManag
         if (page.current == 1) {
             listPrincipal.clear()
         }
-        listPrincipal.addAll(t?.list)
+        listPrincipal.addAll(t.list)
         adapterDiary?.notifyDataSetChanged();
     }
 }

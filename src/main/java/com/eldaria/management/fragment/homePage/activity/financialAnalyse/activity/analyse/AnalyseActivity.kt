@@ -105,12 +105,12 @@ class AnalyseActivity : BaseMvpActivity<AnalysePresenter>(), IAnalyseView {
     }
     override fun projectReport(bean: AnalyseBean?) {
         hideProgressDialog()
-        findViewById<TextView>(R.id.recharge).text=bean?.recharge
-        findViewById<TextView>(R.id.consume).text=bean?.consume
-        findViewById<TextView>(R.id.balance).text=bean?.balance
-        findViewById<TextView>(R.id.perCapitaRecharge).text="${bean?.perCapitaRecharge}元"
-        findViewById<TextView>(R.id.perCapitaConsume).text="${bean?.perCapitaConsume}元"
-        findViewById<TextView>(R.id.perCapitaUsedTimes).text=bean?.perCapitaUsedTimes
+        findViewById<TextView>(R.id.recharge).text=bean?.getRecharge()
+        findViewById<TextView>(R.id.consume).text=bean?.getConsume()
+        findViewById<TextView>(R.id.balance).text=bean?.getBalance()
+        findViewById<TextView>(R.id.perCapitaRecharge).text="${bean?.getPerCapitaRecharge()}元"
+        findViewById<TextView>(R.id.perCapitaConsume).text="${bean?.getPerCapitaConsume()}元"
+        findViewById<TextView>(R.id.perCapitaUsedTimes).text=bean?.getPerCapitaUsedTimes()
     }
 
     override fun initData() {

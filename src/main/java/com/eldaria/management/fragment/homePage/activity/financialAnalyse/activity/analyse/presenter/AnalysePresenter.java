@@ -24,10 +24,10 @@ public class AnalysePresenter extends BasePresenter<IAnalyseView> implements Req
         model = new AnalyseModel();
     }
 
-    public void projectReport(int type ,String project_id,String str){
+    public void projectReport(int year ,String type,String project_id){
         // Constants.projectReport is both the request URL and the key onSuccess matches on, so the
         // two must use the same constant.
-        model.projectReport(Constants.projectReport,type,project_id,str,this);
+        model.projectReport(Constants.projectReport,year,type,project_id,this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class DeviceDetailPresenter extends BasePresenter<IDeviceDetailView> impl
             mView.getDeviceTypeList((List<DeviceTypeBean>) response);
         } else if (Constants.getProviderList.equals(requestName)) {
             mView.getProviderList((List<ProviderBean>) response);
-        } else if (Constants.deviceAdd.equals(requestName)) {
+        } else if (Constants.deviceEdit.equals(requestName)) {
             activity.finish();
         }
     }

@@ -1,0 +1,3 @@
+package com.eldaria.management.fragment.homePage.activity.diaryManage.bean
+
+class DiaryManageBean
