@@ -3,6 +3,8 @@ package com.eldaria.management;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,13 @@ import java.net.Socket;
 import java.net.URI;
 import java.util.concurrent.Callable;
 
+import com.eldaria.management.base.App;
+import com.eldaria.management.login.LoginActivity;
+import com.eldaria.management.main.MainActivity;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -36,6 +44,31 @@ public abstract class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Each test is a fresh start of the app's process. */
+    @Before
+    public void freshProcess() {
+        App.start = 1;
+    }
+
+    /** Logs in from the launcher screen as a user does and returns the main screen it opens. */
+    public static MainActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.end_btn).performClick();
+        idleUntil(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Starts the activity that the given one started last, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName()))
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
