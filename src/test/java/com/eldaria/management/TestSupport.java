@@ -90,8 +90,13 @@ public abstract class TestSupport {
 
     /** Every text the activity's window shows, one per line. */
     public static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    /** Every text the view and its children show, one per line. */
+    public static String screenText(View view) {
         StringBuilder sb = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), sb);
+        collect(view, sb);
         return sb.toString();
     }
 
