@@ -18,10 +18,10 @@ import java.util.Map;
 public class TestMain {
 
     /**
-     * Root folder for all generated output; the package path of the source class is appended below
-     * it.
+     * Root folder for all generated output (system property fileAddress); the package path of the
+     * source class is appended below it.
      */
-    public static String fileAddress="D:"+File.separator+"filepath";
+    public static String fileAddress=System.getProperty("fileAddress", "D:"+File.separator+"filepath");
     static String  adapter;
     /**
      * getPageName sets these statics and replaceType reads them, so replaceType only gives useful
@@ -46,8 +46,8 @@ public class TestMain {
           // "WorkOrder".
           simpleName = simpleName.replace("Bean", "");
         packageName = c.getPackage().getName();
-       // Dots become backslashes, so "com.a.b" gives "com\a\b" below fileAddress.
-       String packageName1=  packageName.replace(".","\\");
+       // Dots become folder separators, so "com.a.b" gives com/a/b below fileAddress.
+       String packageName1=  packageName.replace(".",File.separator);
        entityPackage=fileAddress+File.separator+packageName1;
         String addressAdapter=entityPackage+File.separator+"adapter"+File.separator;
         String addressModel=entityPackage+File.separator+"model"+File.separator;

@@ -73,6 +73,7 @@ class WorkDiaryListActivity: BaseMvpActivity<WorkDiaryListPresenter>(),IWorkDiar
                 // Clear before requesting, because results are appended rather than replacing what
                 // is shown.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 mPresenter?.getDailyLogList(bean.user_id,7,page)
 
             }
@@ -86,6 +87,7 @@ class WorkDiaryListActivity: BaseMvpActivity<WorkDiaryListPresenter>(),IWorkDiar
                 val spinner = findViewById<NiceSpinner>(R.id.spinner)
                 initSpinner(spinner, BaseData.getDiaryList())
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 mPresenter?.getDailyLogList(bean.user_id,30,page)
 
             }
@@ -106,6 +108,7 @@ class WorkDiaryListActivity: BaseMvpActivity<WorkDiaryListPresenter>(),IWorkDiar
                 id: Long
             ) {
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 // Only the two-month and three-month labels issue a request, passing 60 and 90.
                 // Any other entry just empties the list.
                 if ("近两个月".equals(BaseData.getDiaryList().get(position))){

@@ -250,9 +250,12 @@ class DeviceDetailActivity : BaseMvpActivity<DeviceDetailPresenter>(), IDeviceDe
             list_str.add(list[i].name!!)
         }
         this.let {
-            // Unlike the other spinners, no initial selection is matched against
-            // deviceAddBean.project_id.
             initSpinner(project, list_str)
+            for (i in 0 until list.size) {
+                if (deviceAddBean?.project_id == list[i].project_id) {
+                    project.selectedIndex = i
+                }
+            }
             project.setOnSpinnerItemSelectedListener(object : OnSpinnerItemSelectedListener {
                 override fun onItemSelected(parent: NiceSpinner?, view: View?, position: Int, id: Long) {
                     // Clear floors and houses until the selected project's houses are loaded

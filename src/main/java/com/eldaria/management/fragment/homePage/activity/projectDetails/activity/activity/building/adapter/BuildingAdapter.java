@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.eldaria.management.R;
 import com.eldaria.management.common.adapter_tool.BaseCommAdapter;
 import com.eldaria.management.common.adapter_tool.ViewHolder;
+import com.eldaria.management.fragment.homePage.activity.financialManage.FinancialManageActivity;
+import com.eldaria.management.fragment.homePage.activity.project.bean.AmountBean;
 import com.eldaria.management.fragment.homePage.activity.registration.bean.HouseBean;
-import com.eldaria.management.fragment.homePage.bean.ProjectBean;
-import com.eldaria.userterminal.fragment.homePage.HomePageFragment;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class BuildingAdapter extends BaseCommAdapter<HouseBean> {
      * Read once when the adapter is created, so a project set later is not seen here. It must be
      * set before the first row is drawn.
      */
-    ProjectBean projectBean= HomePageFragment.Companion.getProjectBean();
+    AmountBean projectBean= FinancialManageActivity.Companion.getProjectBean();
 
     public BuildingAdapter(List<HouseBean> list) {
         super(list);
