@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -69,6 +73,56 @@ public abstract class TestSupport {
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the home page's menu entry of that name, scrolling the grid to it, and starts the screen it opens. */
+    public static <T extends Activity> T openFromHome(MainActivity main, String entry, Class<T> type) {
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            idleUntil(() -> true);
+            View row = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (entry.contentEquals(((TextView) row.findViewById(R.id.titleName)).getText())) {
+                row.performClick();
+                return next(main, type);
+            }
+        }
+        throw new AssertionError("no home entry " + entry);
+    }
+
+    /** The list's row at the position, scrolled into view. */
+    public static View row(ListView list, int position) {
+        list.setSelection(position);
+        idleUntil(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the spinner and chooses the item at the position in its popup list, as a user does. */
+    public static void pick(View spinner, int position) {
+        spinner.performClick();
+        choose(position);
+    }
+
+    /** Taps the spinner and chooses the item showing that text in its popup list. */
+    public static void pick(View spinner, String item) {
+        spinner.performClick();
+        ListView popup = popup();
+        for (int i = 0; i < popup.getCount(); i++)
+            if (item.equals(String.valueOf(popup.getItemAtPosition(i)))) {
+                choose(i);
+                return;
+            }
+        throw new AssertionError("no spinner item " + item);
+    }
+
+    /** The list of the popup window shown last. */
+    public static ListView popup() {
+        return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void choose(int position) {
+        ListView popup = popup();
+        popup.performItemClick(popup.getAdapter().getView(position, null, popup), position, position);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

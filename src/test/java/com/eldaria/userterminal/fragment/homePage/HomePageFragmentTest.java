@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +42,8 @@ public class HomePageFragmentTest extends TestSupport {
         assertEquals("2", HomePageFragment.Companion.getProjectBean().getProject_id());
 
         spinner.performClick();
-        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView();
-        assertEquals(2, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(1);
+        assertEquals(2, popup().getAdapter().getCount());
+        shadowOf(popup()).performItemClick(1);
         assertEquals("城东学院宿舍", spinner.getText().toString());
         assertEquals("3", HomePageFragment.Companion.getProjectBean().getProject_id());
     }

@@ -2,7 +2,6 @@ package com.eldaria.management.fragment.homePage.activity.diaryManage;
 
 import static com.eldaria.management.fragment.homePage.activity.workDiary.WorkDiaryActivityTest.drag;
 import static com.eldaria.management.fragment.homePage.activity.workDiary.WorkDiaryActivityTest.rows;
-import static com.eldaria.management.fragment.homePage.activity.workDiary.WorkDiaryActivityTest.tapHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +22,7 @@ public class DiaryManageActivityTest extends TestSupport {
 
     static DiaryManageActivity staff() {
         MainActivity main = logIn("13800000001", "123456");
-        tapHome(main, "日志管理");
-        return next(main, DiaryManageActivity.class);
+        return openFromHome(main, "日志管理", DiaryManageActivity.class);
     }
 
     /** Opens the project popup and taps the row of that name. */

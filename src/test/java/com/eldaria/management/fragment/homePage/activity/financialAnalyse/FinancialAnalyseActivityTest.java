@@ -31,9 +31,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +48,7 @@ import okhttp3.Response;
 public class FinancialAnalyseActivityTest extends TestSupport {
 
     static FinancialAnalyseActivity openList() {
-        FinancialAnalyseActivity screen = openFromHome("财务分析", FinancialAnalyseActivity.class);
+        FinancialAnalyseActivity screen = openFromHome(logIn("13800000001", "123456"), "财务分析", FinancialAnalyseActivity.class);
         idleUntil(() -> rows(screen, R.id.listView) == 3);
         return screen;
     }
@@ -94,13 +92,6 @@ public class FinancialAnalyseActivityTest extends TestSupport {
             return String.format("%s %s %s %s元 %s元 %s", d.get("recharge").getAsString(), d.get("consume").getAsString(), d.get("balance").getAsString(),
                     d.get("perCapitaRecharge").getAsString(), d.get("perCapitaConsume").getAsString(), d.get("perCapitaUsedTimes").getAsString());
         }
-    }
-
-    /** Chooses the spinner's item as a user does, in its popup list. */
-    static void pick(NiceSpinner spinner, int position) {
-        spinner.performClick();
-        ListView popup = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.performItemClick(popup.getAdapter().getView(position, null, popup), position, position);
     }
 
     static String table(Activity screen, int listId, int... ids) {

@@ -9,12 +9,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
 import com.eldaria.management.fragment.homePage.activity.financialManage.activity.manage.FinanciaDetailsActivity;
-import com.eldaria.management.main.MainActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -25,23 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FinancialManageActivityTest extends TestSupport {
-
-    /** Logs in as the manager and taps the home page's entry of that name. */
-    public static <T extends Activity> T openFromHome(String entry, Class<T> type) {
-        MainActivity main = logIn("13800000001", "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        idleUntil(() -> grid.getChildCount() > 0);
-        for (int i = 0; i < grid.getChildCount(); i++)
-            if (screenText(grid.getChildAt(i)).contains(entry)) grid.getChildAt(i).performClick();
-        return next(main, type);
-    }
-
-    /** The row at the position, scrolled into view. */
-    public static View row(ListView list, int position) {
-        list.setSelection(position);
-        idleUntil(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
 
     public static String text(Object parent, int id) {
         View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
@@ -84,7 +65,7 @@ public class FinancialManageActivityTest extends TestSupport {
 
     /** Finds 滨江公寓 by name in 财务管理 and opens it, with every figure loaded. */
     static FinanciaDetailsActivity openBinjiang() {
-        FinancialManageActivity screen = openFromHome("财务管理", FinancialManageActivity.class);
+        FinancialManageActivity screen = openFromHome(logIn("13800000001", "123456"), "财务管理", FinancialManageActivity.class);
         idleUntil(() -> rows(screen, R.id.listView) == 3);
         ((EditText) screen.findViewById(R.id.name)).setText("滨江");
         idleUntil(() -> rows(screen, R.id.listView) == 1);

@@ -8,14 +8,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
 import com.eldaria.management.fragment.homePage.activity.malfunction.activity.malfunctionDetails.MalfunctionDetailsActivity;
 import com.eldaria.management.fragment.homePage.activity.malfunction.adapter.MalfunctionAdapter;
 import com.eldaria.management.fragment.homePage.activity.malfunction.bean.BreakdownBean;
-import com.eldaria.management.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,12 +25,7 @@ public class MalfunctionActivityTest extends TestSupport {
 
     /** Logs in as the manager and taps 故障报修 on the home page. */
     public static MalfunctionActivity openMalfunction() {
-        MainActivity main = logIn("13800000001", "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        idleUntil(() -> grid.getChildCount() > 0);
-        for (int i = 0; i < grid.getChildCount(); i++)
-            if (screenText(grid.getChildAt(i)).contains("故障报修")) grid.getChildAt(i).performClick();
-        MalfunctionActivity screen = next(main, MalfunctionActivity.class);
+        MalfunctionActivity screen = openFromHome(logIn("13800000001", "123456"), "故障报修", MalfunctionActivity.class);
         idleUntil(() -> rows(screen) == 3);
         return screen;
     }
@@ -49,13 +42,6 @@ public class MalfunctionActivityTest extends TestSupport {
 
     static int rows(MalfunctionActivity screen) {
         return ((ListView) screen.findViewById(R.id.listView)).getAdapter().getCount();
-    }
-
-    /** The row at the position, scrolled into view. */
-    public static View row(ListView list, int position) {
-        list.setSelection(position);
-        idleUntil(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     public static String text(View parent, int id) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
-import com.eldaria.management.main.MainActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -24,19 +23,6 @@ import java.util.List;
 import org.junit.Test;
 
 public class ProjectActivityTest extends TestSupport {
-
-    /** Taps the home page's menu entry of that name and starts the screen it opens. */
-    public static <T extends Activity> T openFromHome(MainActivity main, String entry, Class<T> type) {
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            if (entry.contentEquals(((TextView) row.findViewById(R.id.titleName)).getText())) {
-                row.performClick();
-                return next(main, type);
-            }
-        }
-        throw new AssertionError("no home entry " + entry);
-    }
 
     /** The text of view id in each row of a list. */
     public static List<String> rows(ListView list, int id) {

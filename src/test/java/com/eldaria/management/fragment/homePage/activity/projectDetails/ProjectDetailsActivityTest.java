@@ -3,7 +3,6 @@ package com.eldaria.management.fragment.homePage.activity.projectDetails;
 import static com.eldaria.management.fragment.homePage.activity.project.ProjectActivityTest.rows;
 import static com.eldaria.management.fragment.homePage.activity.project.ProjectActivityTest.text;
 import static com.eldaria.management.fragment.homePage.activity.registration.RegistrationActivityTest.options;
-import static com.eldaria.management.fragment.homePage.activity.registration.RegistrationActivityTest.pick;
 import static com.eldaria.management.fragment.homePage.activity.registration.RegistrationActivityTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +34,7 @@ public class ProjectDetailsActivityTest extends TestSupport {
 
     /** Home 项目详情, then the row of that project. */
     static ProjectDetailsActivity open(MainActivity main, String project) {
-        FinancialManageActivity list = ProjectActivityTest.openFromHome(main, "项目详情", FinancialManageActivity.class);
+        FinancialManageActivity list = openFromHome(main, "项目详情", FinancialManageActivity.class);
         ListView rows = list.findViewById(R.id.listView);
         idleUntil(() -> rows.getAdapter().getCount() > 0);
         int i = rows(rows, R.id.name).indexOf(project);
@@ -99,15 +98,15 @@ public class ProjectDetailsActivityTest extends TestSupport {
                 text(edit, R.id.house), text(edit, R.id.location), text(edit, R.id.device_room), text(edit, R.id.qrcode_str)));
 
         // a project pick empties house and floor and reloads the houses; a house pick reloads the floors
-        pick(edit, R.id.project, "城东学院宿舍");
+        pick(edit.findViewById(R.id.project), "城东学院宿舍");
         assertEquals("", text(edit, R.id.house) + text(edit, R.id.floor));
         idleUntil(() -> options(edit, R.id.house).equals(Arrays.asList("男生宿舍", "女生宿舍")));
-        pick(edit, R.id.project, "滨江公寓");
+        pick(edit.findViewById(R.id.project), "滨江公寓");
         idleUntil(() -> options(edit, R.id.house).equals(Arrays.asList("A座", "B座")));
-        pick(edit, R.id.house, "B座");
+        pick(edit.findViewById(R.id.house), "B座");
         idleUntil(() -> !text(edit, R.id.floor).isEmpty());
-        pick(edit, R.id.floor, "2层");
-        pick(edit, R.id.location, "室外");
+        pick(edit.findViewById(R.id.floor), "2层");
+        pick(edit.findViewById(R.id.location), "室外");
         ((TextView) edit.findViewById(R.id.device_room)).setText("202");
         scan(edit, "EDIT-9009");
         edit.findViewById(R.id.submit).performClick();

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldaria.management.R;
@@ -31,23 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RegistrationActivityTest extends TestSupport {
 
-    static ListView popup() {
-        return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** Taps the spinner and returns the rows its popup offers. */
     public static List<String> options(Activity screen, int spinner) {
         screen.findViewById(spinner).performClick();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < popup().getAdapter().getCount(); i++) names.add(String.valueOf(popup().getAdapter().getItem(i)));
         return names;
-    }
-
-    /** Taps the spinner and then its row showing that text. */
-    public static void pick(Activity screen, int spinner, String item) {
-        int i = options(screen, spinner).indexOf(item);
-        if (i < 0) throw new AssertionError("no option " + item);
-        popup().performItemClick(popup().getAdapter().getView(i, null, popup()), i, i);
     }
 
     /** Taps scan with the camera allowed and reads the code in the scanner's stand-in. */
@@ -62,7 +50,7 @@ public class RegistrationActivityTest extends TestSupport {
     }
 
     static RegistrationActivity open(MainActivity main) {
-        RegistrationActivity screen = ProjectActivityTest.openFromHome(main, "设备登记", RegistrationActivity.class);
+        RegistrationActivity screen = openFromHome(main, "设备登记", RegistrationActivity.class);
         idleUntil(() -> text(screen, R.id.floor).equals("1层") && !text(screen, R.id.deviceType).isEmpty()
                 && !text(screen, R.id.provider).isEmpty());
         return screen;
@@ -72,16 +60,16 @@ public class RegistrationActivityTest extends TestSupport {
     public void registeredDeviceJoinsItsProjectsList() {
         MainActivity main = logIn("13800000001", "123456");
         RegistrationActivity screen = open(main);
-        pick(screen, R.id.project, "滨江公寓");
+        pick(screen.findViewById(R.id.project), "滨江公寓");
         idleUntil(() -> text(screen, R.id.house).equals("A座") && text(screen, R.id.floor).equals("1层"));
-        pick(screen, R.id.project, "阳光花园");
+        pick(screen.findViewById(R.id.project), "阳光花园");
         idleUntil(() -> text(screen, R.id.house).equals("1栋") && text(screen, R.id.floor).equals("1层"));
-        pick(screen, R.id.house, "2栋");
+        pick(screen.findViewById(R.id.house), "2栋");
         idleUntil(() -> text(screen, R.id.floor).equals("1层"));
-        pick(screen, R.id.floor, "2层");
-        pick(screen, R.id.deviceType, "充电桩");
-        pick(screen, R.id.provider, "快充能源");
-        pick(screen, R.id.location, "室外");
+        pick(screen.findViewById(R.id.floor), "2层");
+        pick(screen.findViewById(R.id.deviceType), "充电桩");
+        pick(screen.findViewById(R.id.provider), "快充能源");
+        pick(screen.findViewById(R.id.location), "室外");
         ((TextView) screen.findViewById(R.id.device_room)).setText("305");
         scan(screen, "REG-7001");
         screen.findViewById(R.id.submit).performClick();
@@ -94,12 +82,12 @@ public class RegistrationActivityTest extends TestSupport {
     @Test
     public void projectPickReloadsHousesAndHousePickReloadsFloors() {
         RegistrationActivity screen = open(logIn("13722223333", "123456"));
-        pick(screen, R.id.project, "城东学院宿舍");
+        pick(screen.findViewById(R.id.project), "城东学院宿舍");
         assertEquals("", text(screen, R.id.house) + text(screen, R.id.floor));
         idleUntil(() -> text(screen, R.id.house).equals("男生宿舍") && text(screen, R.id.floor).equals("1层"));
         assertEquals(Arrays.asList("男生宿舍", "女生宿舍"), options(screen, R.id.house));
         assertEquals(Arrays.asList("1层", "2层", "3层"), options(screen, R.id.floor));
-        pick(screen, R.id.house, "女生宿舍");
+        pick(screen.findViewById(R.id.house), "女生宿舍");
         assertEquals("", text(screen, R.id.floor));
         idleUntil(() -> text(screen, R.id.floor).equals("1层"));
         assertEquals(Arrays.asList("1层", "2层"), options(screen, R.id.floor));

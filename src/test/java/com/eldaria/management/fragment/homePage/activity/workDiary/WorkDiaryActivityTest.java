@@ -3,7 +3,6 @@ package com.eldaria.management.fragment.homePage.activity.workDiary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
@@ -22,25 +20,9 @@ import com.eldaria.management.main.MainActivity;
 import java.time.LocalDate;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class WorkDiaryActivityTest extends TestSupport {
-
-    /** Taps the home page's menu entry of that name, scrolling the grid to it first. */
-    public static void tapHome(MainActivity main, String name) {
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            grid.scrollToPosition(i);
-            idleUntil(() -> true);
-            View row = grid.findViewHolderForAdapterPosition(i).itemView;
-            if (name.equals(((TextView) row.findViewById(R.id.titleName)).getText().toString())) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + name);
-    }
 
     /** Every row of the list as its adapter draws it. */
     public static String rows(ListView list) {
@@ -60,8 +42,7 @@ public class WorkDiaryActivityTest extends TestSupport {
     }
 
     static WorkDiaryActivity diary(MainActivity main) {
-        tapHome(main, "工作日志");
-        return next(main, WorkDiaryActivity.class);
+        return openFromHome(main, "工作日志", WorkDiaryActivity.class);
     }
 
     static void write(MainActivity main, String entry) {
@@ -74,17 +55,6 @@ public class WorkDiaryActivityTest extends TestSupport {
     static String shown(ListView list) {
         idleUntil(() -> list.getAdapter().getCount() > 0);
         return rows(list);
-    }
-
-    static void pick(View spinner, String item) {
-        spinner.performClick();
-        ListView popup = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < popup.getAdapter().getCount(); i++)
-            if (item.equals(popup.getAdapter().getItem(i))) {
-                popup.performItemClick(null, i, i);
-                return;
-            }
-        throw new AssertionError("no spinner item " + item);
     }
 
     @Test

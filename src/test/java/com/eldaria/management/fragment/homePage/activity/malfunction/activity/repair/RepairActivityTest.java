@@ -1,7 +1,6 @@
 package com.eldaria.management.fragment.homePage.activity.malfunction.activity.repair;
 
 import static com.eldaria.management.fragment.homePage.activity.malfunction.MalfunctionActivityTest.openProject;
-import static com.eldaria.management.fragment.homePage.activity.malfunction.MalfunctionActivityTest.row;
 import static com.eldaria.management.fragment.homePage.activity.malfunction.MalfunctionActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import com.eldaria.management.fragment.homePage.activity.malfunction.activity.re
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,13 +42,6 @@ public class RepairActivityTest extends TestSupport {
     static void reload(Runnable action) {
         action.run();
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Picks the spinner's entry from its drop-down list. */
-    static void pick(View spinner, int position) {
-        spinner.performClick();
-        ListView popup = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.performItemClick(popup.getAdapter().getView(position, null, popup), position, position);
     }
 
     /** The places of the listed reports, in list order. */

@@ -1,6 +1,5 @@
 package com.eldaria.management.fragment.homePage.activity.malfunction.activity.repairDetail;
 
-import static com.eldaria.management.fragment.homePage.activity.malfunction.MalfunctionActivityTest.row;
 import static com.eldaria.management.fragment.homePage.activity.malfunction.MalfunctionActivityTest.text;
 import static com.eldaria.management.fragment.homePage.activity.malfunction.activity.repair.RepairActivityTest.openRepair;
 import static org.junit.Assert.assertEquals;
