@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,17 +32,6 @@ public class FinancialManageActivityTest extends TestSupport {
     public static String texts(Object parent, int... ids) {
         StringBuilder sb = new StringBuilder();
         for (int id : ids) sb.append(sb.length() > 0 ? " " : "").append(text(parent, id));
-        return sb.toString();
-    }
-
-    /** The caption written just above each figure. */
-    static String captions(Activity screen, int... ids) {
-        StringBuilder sb = new StringBuilder();
-        for (int id : ids) {
-            View figure = screen.findViewById(id);
-            ViewGroup box = (ViewGroup) figure.getParent();
-            sb.append(sb.length() > 0 ? " " : "").append(((TextView) box.getChildAt(box.indexOfChild(figure) - 1)).getText());
-        }
         return sb.toString();
     }
 
@@ -104,7 +92,8 @@ public class FinancialManageActivityTest extends TestSupport {
         assertEquals(View.VISIBLE, d.findViewById(R.id.voucher).getVisibility());
         assertEquals("921.00 3 1 316.67 ￥350.00 ￥40.00", texts(d, R.id.total_balance, R.id.total_recharge,
                 R.id.recharge_num, R.id.recharge_avg, R.id.total_amount_real, R.id.total_presented_money));
-        assertEquals("充值人数 初次充值人数", captions(d, R.id.total_recharge, R.id.recharge_num));
+        String voucher = screenText(d.findViewById(R.id.voucher));
+        assertTrue(voucher, voucher.contains("充值人数\n3\n初次充值人数\n1\n"));
         LineChart voucherChart = d.findViewById(R.id.voucher).findViewById(R.id.barChart);
         assertEquals("[[0.0, 100.0, 0.0, 20.0, 0.0, 200.0, 30.0], [0.0, 10.0, 0.0, 0.0, 0.0, 30.0, 0.0]]", lines(voucherChart).toString());
         assertPeriod(voucherChart, 0);
@@ -113,7 +102,8 @@ public class FinancialManageActivityTest extends TestSupport {
         assertEquals(View.VISIBLE, d.findViewById(R.id.consume).getVisibility());
         assertEquals("114.00 17 1 6.0 2 5.5 ￥18.00 ￥30.00 ￥48.00", texts(d, R.id.consume_total, R.id.use_total, R.id.man_use_num,
                 R.id.man_use_num_avg, R.id.woman_use_num, R.id.woman_use_num_avg, R.id.man_consume_total, R.id.woman_consume_total, R.id.consume_total1));
-        assertEquals("男性使用人数 女性使用人数", captions(d, R.id.man_use_num, R.id.woman_use_num));
+        String consume = screenText(d.findViewById(R.id.consume));
+        assertTrue(consume, consume.contains("男性使用人数\n1\n男性人均次数\n6.0\n女性使用人数\n2\n"));
         LineChart consumeChart = d.findViewById(R.id.consume).findViewById(R.id.barChart);
         assertEquals("[[0.0, 0.0, 0.0, 9.0, 0.0, 9.0, 0.0], [3.0, 12.0, 0.0, 0.0, 3.0, 6.0, 6.0]]", lines(consumeChart).toString());
 
