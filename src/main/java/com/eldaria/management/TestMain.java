@@ -127,6 +127,8 @@ public class TestMain {
                     addressView+simpleName+"Activity.java",
                     "package @PageName;\n" +
                             "\n" +
+                            "import @PageName.view.@IActivityName;\n" +
+                            "import @PageName.presenter.@PresenterName;\n" +
                             "\n" +
                             "public class @ActivityName extends BaseMvpActivity<@PresenterName> implements @IActivityName {\n" +
                             "    @Override\n" +
@@ -174,6 +176,7 @@ public class TestMain {
                 bw.close();
             }
             } catch (Exception e) {
+                e.printStackTrace();
         }
     }
     static String replaceType(String str){

@@ -20,18 +20,18 @@ public class BaseActivity extends AppCompatActivity {
      * 显示加载
      */
     public void showProgressDialog(String title, String message) {
-        // On the first call, empty title or message strings fall back to the default texts.
+        // Empty title or message strings fall back to the default texts.
         if (progressDialog == null) {
             progressDialog = ProgressDialog.show(this,
                             title.equals("") ? "请稍等" : title,
                             message.equals("") ? "正在加载数据" : message
                             , true, false);
         } else if (progressDialog.isShowing()) {
-            progressDialog.setTitle("请稍等");
-            progressDialog.setMessage(message);
+            progressDialog.setTitle(title.equals("") ? "请稍等" : title);
+            progressDialog.setMessage(message.equals("") ? "正在加载数据" : message);
         }
         progressDialog.show();
-        // Every call posts its own 10000 ms (10 s) auto-hide timer.
+        // Every call restarts the 10000 ms (10 s) auto-hide timer.
         onHandler();
     }
 
@@ -46,12 +46,16 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    private final Handler handler = new Handler();
+    private final Runnable hideRunnable = new Runnable() {
+        public void run() {
+            hideProgressDialog();
+        }
+    };
+
     public void onHandler() {
-        new Handler().postDelayed(new Runnable() {
-            public void run() {
-                hideProgressDialog();
-            }
-        }, 10000);
+        handler.removeCallbacks(hideRunnable);
+        handler.postDelayed(hideRunnable, 10000);
     }
 
     @Override

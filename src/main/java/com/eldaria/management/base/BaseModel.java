@@ -11,7 +11,7 @@ import okhttp3.Call;
 
 public class BaseModel {
     /**
-     * The callback is invoked only on success; errors and failures call nothing.
+     * Success passes the results on; an HTTP error or a network failure reaches onFailure.
      */
     public void getRequest(String url,RequestCallBack callBack){
         BaseOkHttpClient.newBuilder()
@@ -28,12 +28,12 @@ public class BaseModel {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        callBack.onFailure(errorCode, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        callBack.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -54,12 +54,12 @@ public class BaseModel {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        callBack.onFailure(errorCode, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        callBack.onFailure(-1, e.getMessage());
                     }
                 },params);
     }

@@ -277,14 +277,13 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
         if (dataSets.size() == 0) {
             return;
         }
-        // Only the count of non-empty lists is used. One keeps set1, two keep set1 and set2, three
-        // keep all, whichever lists were empty.
+        // The chart gets the non-empty sets, in order, whichever lists were empty.
         if (dataSets.size() == 1) {
-            mBarData = new LineData(set1);
+            mBarData = new LineData(dataSets.get(0));
         } else if (dataSets.size() == 2) {
-            mBarData = new LineData(set1, set2);
+            mBarData = new LineData(dataSets.get(0), dataSets.get(1));
         } else if (dataSets.size() == 3) {
-            mBarData = new LineData(set1, set2, set3);
+            mBarData = new LineData(dataSets.get(0), dataSets.get(1), dataSets.get(2));
         }
 
         Description description = new Description();
@@ -528,13 +527,13 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
         if (dataSets.size() == 0) {
             return;
         }
-        // One non-empty list gives set1 only, two give set1 and set2, whichever lists were empty.
+        // The chart gets the non-empty sets, in order, whichever lists were empty.
         if (dataSets.size() == 1) {
-            mBarData = new LineData(set1);
+            mBarData = new LineData(dataSets.get(0));
         } else if (dataSets.size() == 2) {
-            mBarData = new LineData(set1, set2);
+            mBarData = new LineData(dataSets.get(0), dataSets.get(1));
         } else if (dataSets.size() == 3) {
-            mBarData = new LineData(set1, set2, set3);
+            mBarData = new LineData(dataSets.get(0), dataSets.get(1), dataSets.get(2));
         }
 
         Description description = new Description();

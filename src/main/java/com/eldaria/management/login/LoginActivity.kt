@@ -90,7 +90,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter?>(), ILoginView {
             try {
                 date = Date()
                 val url = URL("${Constants.code}?t=${date!!.time}")
-                pngBM = BitmapFactory.decodeStream(url.openStream())
+                pngBM = url.openStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             } catch (e: IOException) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
@@ -76,6 +77,8 @@ public class LoginActivityTest extends TestSupport {
         assertEquals("王经理", SharedPreferencesBean.getLoginBean().getNickname());
         assertNotNull(SharedPreferencesBean.getLoginBean().getToken());
         assertEquals("123456", SharedPreferencesUtils.getBean(main, "password"));
+        // kept for the next start's log-in, and so left out of backups
+        assertEquals(0, main.getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
 
         LoginActivity again = start();
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.phone)).getText().toString());

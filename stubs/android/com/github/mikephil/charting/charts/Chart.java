@@ -34,6 +34,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return data;
     }
 
+    /** Drops the data, so the chart shows none. */
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
     public void setDescription(Description description) {
         this.description = description;
     }

@@ -292,9 +292,11 @@ public class BaseOkHttpClient {
         if (mBuilder.isJsonParam) {
             StringBuffer sbPostRequestParam = new StringBuffer();
             for (RequestParameter requestParameter : mBuilder.params) {
-                // Values are neither encoded nor null-checked. The trailing '&' is trimmed from
-                // the body but kept in parent. For example, (a,1) and (b,2) give "a=1&b=2".
-                sbPostRequestParam.append(requestParameter.getKey() + "=" + requestParameter.getObj().toString() + "&");
+                // As in buildPostRequestParam, null values are skipped and values are URLEncoded.
+                // The trailing '&' is trimmed from the body but kept in parent. For example, (a,1)
+                // and (b,"x&y") give "a=1&b=x%26y".
+                if (null != requestParameter.getObj())
+                    sbPostRequestParam.append(requestParameter.getKey() + "=" + URLEncoder.encode(requestParameter.getObj().toString(), "utf-8") + "&");
             }
             parent=sbPostRequestParam.toString();
             String  formate=sbPostRequestParam.toString();

@@ -24,7 +24,7 @@ import okhttp3.Response;
  */
 public class OkHttpManage {
     private OkHttpClient mClient;
-    private static OkHttpManage mInstance;
+    private static volatile OkHttpManage mInstance;
     private Handler mHnadler;
     private Gson mGson;
 
@@ -75,14 +75,20 @@ public class OkHttpManage {
             public void onResponse(Call call, Response response) throws IOException {
                 // string() consumes the body and it can be read only once, so jsonData is reused
                 // below for logging, parsing and error text.
-                String jsonData = response.body().string();
+                String jsonData;
+                try {
+                    jsonData = response.body().string();
+                } catch (IOException e) {
+                    sendonFailureMessage(mcallBack, call, e);
+                    return;
+                }
                 LogUtil.postInterface(client.buildRequest().url().toString(),client.buildRequest().toString(),jsonData);
                 //这个操作在子线程，结果经Handler切换到主线程回调
                 if (response.isSuccessful()) {
                     try {
                         // A null mType or String.class gets the raw text. Any other type is parsed
-                        // by Gson. A parse failure is only logged, so the callback gets neither
-                        // onSuccess nor onError.
+                        // by Gson. A parse failure is logged and reaches onError with the HTTP
+                        // code, without a toast.
                         if (mcallBack.mType == null || mcallBack.mType == String.class)
                             sendonSuccessMessage(mcallBack, jsonData);
                         else
@@ -93,6 +99,7 @@ public class OkHttpManage {
                         }
                     } catch (Exception e) {
                         LogUtil.v("解析异常："+e.toString());
+                        sendonErrorMessage(mcallBack, response.code(), "");
                     }
                 } else {
                     // Any non-2xx status: the raw response text goes to sendonErrorMessage with
@@ -118,7 +125,13 @@ public class OkHttpManage {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String jsonData = response.body().string();
+                String jsonData;
+                try {
+                    jsonData = response.body().string();
+                } catch (IOException e) {
+                    sendonFailureMessage(mcallBack, call, e);
+                    return;
+                }
                 LogUtil.postInterface(client.buildRequest().url().toString(),body,jsonData);
                 //这个操作在子线程，结果经Handler切换到主线程回调
                 if (response.isSuccessful()) {
@@ -133,6 +146,7 @@ public class OkHttpManage {
                         }
                     } catch (Exception e) {
                         LogUtil.v("解析异常："+e.toString());
+                        sendonErrorMessage(mcallBack, response.code(), "");
                     }
                 } else {
                     sendonErrorMessage(mcallBack, response.code(), jsonData);
@@ -158,7 +172,13 @@ public class OkHttpManage {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String jsonData = response.body().string();
+                String jsonData;
+                try {
+                    jsonData = response.body().string();
+                } catch (IOException e) {
+                    sendonFailureMessage(mcallBack, call, e);
+                    return;
+                }
                 //这个操作在子线程，结果经Handler切换到主线程回调
                 if (response.isSuccessful()) {
                     try {
@@ -172,6 +192,7 @@ public class OkHttpManage {
                         }
                     } catch (Exception e) {
                         LogUtil.v("解析异常："+e.toString());
+                        sendonErrorMessage(mcallBack, response.code(), "");
                     }
                 } else {
                     sendonErrorMessage(mcallBack, response.code(), jsonData);
@@ -193,7 +214,13 @@ public class OkHttpManage {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String jsonData = response.body().string();
+                String jsonData;
+                try {
+                    jsonData = response.body().string();
+                } catch (IOException e) {
+                    sendonFailureMessage(mcallBack, call, e);
+                    return;
+                }
                 LogUtil.postInterface(client.buildRequest().url().toString(),client.buildRequest2().body().toString(),jsonData);
                 //这个操作在子线程，结果经Handler切换到主线程回调
                 if (response.isSuccessful()) {
@@ -208,6 +235,7 @@ public class OkHttpManage {
                         }
                     } catch (Exception e) {
                         LogUtil.v("解析异常："+e.toString());
+                        sendonErrorMessage(mcallBack, response.code(), "");
                     }
                 } else {
                     sendonErrorMessage(mcallBack, response.code(), jsonData);

@@ -40,11 +40,11 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
 
             @Override
             public void convert(ViewHolder holder, T t, int position) {
-                // Exceptions from the subclass convert are swallowed, so a row can stay partly
-                // bound with no log.
+                // Exceptions from the subclass convert are logged and go no further, so a row can
+                // stay partly bound.
                 try {
                     CommonAdapter.this.convert(holder, t, position);
-                } catch (Exception e) {  }
+                } catch (Exception e) { e.printStackTrace(); }
             }
 
         });

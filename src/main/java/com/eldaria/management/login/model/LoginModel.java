@@ -29,22 +29,24 @@ public class LoginModel {
                     @Override
                     public void onSuccess(DataBean<LoginBean> response) {
                         // The info message is shown for every reply. Only code "1" passes the
-                        // LoginBean on, tagged with the url so the callback can tell requests
+                        // LoginBean on (others reach onFailure), tagged with the url so the callback can tell requests
                         // apart.
                         AppToast.showToast(response.getInfo());
                         if ("1".equals(response.getCode())) {
                             back.onSuccess(url, response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
 

@@ -23,20 +23,22 @@ public class HomePageModel {
         BaseOkHttpClient.newBuilder().url(url).get().build().enqueue(new BaseCallBack<DataBean<List<SwipperBean>>>() {
             @Override
             public void onSuccess(DataBean<List<SwipperBean>> bean) {
-                // A code other than "1" is dropped with no toast and no callback.
+                // A code other than "1" shows no toast and reaches onFailure.
                 if ("1".equals(bean.getCode())) {
                     back.onSuccess(url, bean.getData());
+                } else {
+                    back.onFailure(0, bean.getInfo());
                 }
             }
 
             @Override
             public void onError(int errorCode) {
-
+                back.onFailure(errorCode, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -65,12 +67,12 @@ public class HomePageModel {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        back.onFailure(errorCode, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

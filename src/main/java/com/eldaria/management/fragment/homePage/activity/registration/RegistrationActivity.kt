@@ -194,7 +194,7 @@ class RegistrationActivity: BaseMvpActivity<RegistrationPresenter>(), IRegistrat
             houseNames.add(list[m].name!!)
         }
         initSpinner(house, houseNames)
-        // An empty house list leaves house_id unchanged and requests no floors.
+        // An empty house list leaves house_id empty and requests no floors.
         if (list.size > 0) {
             deviceAddBean?.house_id = list[0].id
             mPresenter?.getHouseFloors(list[0].id)
@@ -204,6 +204,7 @@ class RegistrationActivity: BaseMvpActivity<RegistrationPresenter>(), IRegistrat
                 // Empties the floors first so the old house's floors can't be picked while the new
                 // list loads.
                 initSpinner(floor, ArrayList())
+                deviceAddBean?.device_floor = ""
                 mPresenter?.getHouseFloors(list[position].id)
                 deviceAddBean?.house_id = list[position].id
             }
@@ -225,11 +226,13 @@ class RegistrationActivity: BaseMvpActivity<RegistrationPresenter>(), IRegistrat
         }
         project.setOnSpinnerItemSelectedListener(object : OnSpinnerItemSelectedListener{
             override fun onItemSelected(parent: NiceSpinner?, view: View?, position: Int, id: Long) {
-                // Switching project empties the floor and house spinners before the new house list
-                // is requested. house_id and device_floor keep their previous values until
-                // getHouseList and getHouseFloors replace them.
+                // Switching project empties the floor and house spinners, and house_id and
+                // device_floor, before the new house list is requested; getHouseList and
+                // getHouseFloors fill them again.
                 initSpinner(floor, ArrayList())//楼层列表
                 initSpinner(house, ArrayList())//房屋列表
+                deviceAddBean?.house_id = ""
+                deviceAddBean?.device_floor = ""
                 mPresenter?.getHouseList(list[position].project_id)
                 deviceAddBean?.project_id = list[position].project_id
             }

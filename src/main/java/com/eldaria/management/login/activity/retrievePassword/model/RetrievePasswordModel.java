@@ -31,17 +31,19 @@ public class RetrievePasswordModel {
                         AppToast.showToast(response.getInfo());
                         if ("1".equals(response.getCode())) {
                             back.onSuccess(url, response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -61,20 +63,22 @@ public class RetrievePasswordModel {
                     @Override
                     public void onSuccess(DataBean<LoginBean> response) {
                         AppToast.showToast(response.getInfo());
-                        // Only code "1" calls back, and the presenter then finishes the activity.
+                        // Only code "1" calls onSuccess, and the presenter then finishes the activity.
                         if ("1".equals(response.getCode())) {
                             back.onSuccess(url, response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

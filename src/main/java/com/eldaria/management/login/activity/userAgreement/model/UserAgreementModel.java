@@ -24,22 +24,24 @@ public class UserAgreementModel {
                     @Override
                     public void onSuccess(DataBean<AgreementBean> response) {
                         // Unlike the other models, no toast is shown here. Only code "1" reaches
-                        // the callback.
+                        // onSuccess; other codes reach onFailure.
                         if ("1".equals(response.getCode())) {
                             back.onSuccess(url, response.getData());
                         } else if ("404".equals(response.getCode())) {
-
+                            back.onFailure(404, response.getInfo());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

@@ -2,7 +2,9 @@ package com.eldaria.management.fragment.homePage.activity.financialAnalyse;
 
 import static com.eldaria.management.fragment.homePage.activity.financialManage.FinancialManageActivityTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,16 +20,19 @@ import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
 import com.eldaria.management.common.constants.Constants;
 import com.eldaria.management.common.utils.SharedPreferencesBean;
+import com.eldaria.management.common.utils.SharedPreferencesUtils;
 import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.analyse.AnalyseActivity;
 import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.analyseDetails.AnalyseDetailsActivity;
 import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.contrast.ContrastActivity;
 import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.contrastDetails.ContrastDetailsActivity;
 import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.recharge.RechargeActivity;
+import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.recharge.bean.RechargeBean;
 import com.eldaria.management.fragment.homePage.activity.project.bean.AmountBean;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -215,6 +220,31 @@ public class FinancialAnalyseActivityTest extends TestSupport {
         awaitReply();
         assertEquals((year - 1) + "年", text(screen, R.id.yearTv));
         assertEquals(report(year - 1, "上半年"), figures(screen));
+    }
+
+    @Test
+    public void failedReportRequestClosesTheLoadingDialog() {
+        AnalyseActivity screen = openReport();
+        SharedPreferencesUtils.remove(screen, Constants.LOGIN); // the login has expired
+        pick(screen.findViewById(R.id.spinner), 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void periodWithoutRecordsEmptiesTheChartAndLists() {
+        AnalyseDetailsActivity details = openBinjiang();
+        RechargeBean none = new Gson().fromJson("{\"totalCount\":\"0\",\"projectConsume\":\"0.00\",\"list\":[]}", RechargeBean.class);
+        for (int entry : new int[]{R.id.recharge, R.id.consume}) {
+            details.findViewById(entry).performClick();
+            RechargeActivity screen = next(details, RechargeActivity.class);
+            idleUntil(() -> shown(screen, R.id.all));
+            if (entry == R.id.recharge) screen.perCapitaRecharge(none);
+            else screen.perCapitaConsume(none);
+            assertNull(((PieChart) screen.findViewById(R.id.pie_chart)).getData());
+            assertEquals(0, rows(screen, R.id.listView) + rows(screen, R.id.listColor));
+        }
     }
 
     @Test

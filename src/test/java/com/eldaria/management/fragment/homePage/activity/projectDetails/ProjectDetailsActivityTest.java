@@ -5,6 +5,7 @@ import static com.eldaria.management.fragment.homePage.activity.project.ProjectA
 import static com.eldaria.management.fragment.homePage.activity.registration.RegistrationActivityTest.options;
 import static com.eldaria.management.fragment.homePage.activity.registration.RegistrationActivityTest.scan;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProjectDetailsActivityTest extends TestSupport {
 
@@ -101,6 +103,10 @@ public class ProjectDetailsActivityTest extends TestSupport {
         pick(edit.findViewById(R.id.project), "城东学院宿舍");
         assertEquals("", text(edit, R.id.house) + text(edit, R.id.floor));
         idleUntil(() -> options(edit, R.id.house).equals(Arrays.asList("男生宿舍", "女生宿舍")));
+        // saved with no house picked in the new project, it sends no house of the old one
+        edit.findViewById(R.id.submit).performClick();
+        idleUntil(() -> "house_id不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
         pick(edit.findViewById(R.id.project), "滨江公寓");
         idleUntil(() -> options(edit, R.id.house).equals(Arrays.asList("A座", "B座")));
         pick(edit.findViewById(R.id.house), "B座");

@@ -14,8 +14,12 @@ import android.widget.TextView;
 
 import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
+import com.eldaria.management.common.constants.Constants;
+import com.eldaria.management.common.okhttp.OkHttpManageTest;
 import com.eldaria.management.fragment.homePage.activity.project.ProjectActivityTest;
 import com.eldaria.management.fragment.homePage.activity.projectDetails.ProjectDetailsActivityTest;
+import com.eldaria.management.fragment.homePage.activity.registration.bean.DeviceAddBean;
+import com.eldaria.management.fragment.homePage.activity.registration.model.RegistrationModel;
 import com.eldaria.management.main.MainActivity;
 import com.example.xch.scanzxing.zxing.android.CaptureActivity;
 
@@ -84,6 +88,9 @@ public class RegistrationActivityTest extends TestSupport {
         RegistrationActivity screen = open(logIn("13722223333", "123456"));
         pick(screen.findViewById(R.id.project), "城东学院宿舍");
         assertEquals("", text(screen, R.id.house) + text(screen, R.id.floor));
+        // a submit before the new houses load sends no house of the old project
+        screen.findViewById(R.id.submit).performClick();
+        idleUntil(() -> "house_id不能为空".equals(ShadowToast.getTextOfLatestToast()));
         idleUntil(() -> text(screen, R.id.house).equals("男生宿舍") && text(screen, R.id.floor).equals("1层"));
         assertEquals(Arrays.asList("男生宿舍", "女生宿舍"), options(screen, R.id.house));
         assertEquals(Arrays.asList("1层", "2层", "3层"), options(screen, R.id.floor));
@@ -99,5 +106,14 @@ public class RegistrationActivityTest extends TestSupport {
         screen.findViewById(R.id.submit).performClick();
         idleUntil(() -> "qrcode_str不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void refusedAddReachesTheCallback() {
+        OkHttpManageTest.Failures back = new OkHttpManageTest.Failures();
+        // no stored login, so the back end refuses it
+        new RegistrationModel().deviceAdd(Constants.deviceAdd, new DeviceAddBean(), back);
+        idleUntil(() -> back.codes.size() == 1);
+        assertEquals("[401]", back.codes.toString());
     }
 }

@@ -24,17 +24,19 @@ public class DiaryManageModel {
             public void onSuccess(DataBean<ArrayList<ProjectBean>> bean) {
                 if ("1".equals(bean.getCode())) {
                     back.onSuccess(url, bean.getData());
+                } else {
+                    back.onFailure(0, bean.getInfo());
                 }
             }
 
             @Override
             public void onError(int errorCode) {
-
+                back.onFailure(errorCode, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -52,17 +54,19 @@ public class DiaryManageModel {
             public void onSuccess(DataBean<PageBean<PrincipalBean>> bean) {
                 if ("1".equals(bean.getCode())) {
                     back.onSuccess(url, bean.getData());
+                } else {
+                    back.onFailure(0, bean.getInfo());
                 }
             }
 
             @Override
             public void onError(int errorCode) {
-
+                back.onFailure(errorCode, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }

@@ -29,22 +29,24 @@ public class FinancialManageModel {
 
                     @Override
                     public void onSuccess(DataBean<List<AmountBean>> bean) {
-                        // Only a reply whose code is "1" reaches back. The constant goes first, so
+                        // Only a reply whose code is "1" reaches onSuccess. The constant goes first, so
                         // a null code is simply not matched. url is passed back so the presenter
                         // can tell which request answered.
                         if ("1".equals(bean.getCode())) {
                             back.onSuccess(url,bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int errCode) {
-
+                        back.onFailure(errCode, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

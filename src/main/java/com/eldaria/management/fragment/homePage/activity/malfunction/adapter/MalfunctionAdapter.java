@@ -32,7 +32,7 @@ public class MalfunctionAdapter extends BaseCommAdapter<BreakdownBean> {
         BreakdownBean bean = getItem(position);
         TextView name = holder.getView(R.id.name);
         TextView project_device_count = holder.getView(R.id.project_device_count);
-        TextView all = holder.getView(2131230788);
+        TextView all = holder.getView(R.id.malfunction_all);
         TextView completed = holder.getView(R.id.yiwei);
         TextView untreated = holder.getView(R.id.diqian);
         TextView red_text = holder.getView(R.id.text);

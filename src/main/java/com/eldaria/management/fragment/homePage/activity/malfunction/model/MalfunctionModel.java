@@ -25,15 +25,18 @@ public class MalfunctionModel {
                 .build().enqueue(new BaseCallBack<DataBean<PageBean<BreakdownBean>>>() {
             @Override
             public void onSuccess(DataBean<PageBean<BreakdownBean>> pageBeanDataBean) {
-                // Only code "1" reaches the callback. Other codes, HTTP errors and I/O failures
-                // are dropped, so the presenter is never told.
+                // Only code "1" reaches onSuccess. Other codes, HTTP errors and I/O failures
+                // reach the presenter's onFailure.
                 if ("1".equals(pageBeanDataBean.getCode())) {
                     back.onSuccess(url, pageBeanDataBean.getData());
+                } else {
+                    back.onFailure(0, pageBeanDataBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int i) {
+                back.onFailure(i, null);
             }
 
             @Override

@@ -18,8 +18,8 @@ import okhttp3.Call;
 public class ProjectModel {
 
     /**
-     * Only a reply whose code is the string "1" reaches back; other codes, HTTP errors and I/O
-     * failures end with no callback at all.
+     * Only a reply whose code is the string "1" reaches onSuccess; other codes, HTTP errors and
+     * I/O failures reach onFailure.
      */
     public void getCount(final String url, final RequestCallBack back){
         BaseOkHttpClient.newBuilder().url(url).get().build().enqueue(new BaseCallBack<DataBean<AmountBean>>() {
@@ -28,18 +28,20 @@ public class ProjectModel {
                 // Calling equals on the literal means a reply with no code simply fails the check.
                 if("1".equals(bean.getCode())){
                     back.onSuccess(url,bean.getData());
+                } else {
+                    back.onFailure(0, bean.getInfo());
                 }
 
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
 
         });
@@ -57,17 +59,19 @@ public class ProjectModel {
             public void onSuccess(DataBean<List<AmountBean>> bean) {
                 if("1".equals(bean.getCode())){
                     back.onSuccess(url,bean.getData());
+                } else {
+                    back.onFailure(0, bean.getInfo());
                 }
 
             }
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -80,17 +84,19 @@ public class ProjectModel {
             public void onSuccess(DataBean<AmountBean> bean) {
                 if("1".equals(bean.getCode())){
                     back.onSuccess(url,bean.getData());
+                } else {
+                    back.onFailure(0, bean.getInfo());
                 }
 
             }
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -111,17 +117,19 @@ public class ProjectModel {
             public void onSuccess(DataBean<AmountBean> bean) {
                 if("1".equals(bean.getCode())){
                     back.onSuccess(url,bean.getData());
+                } else {
+                    back.onFailure(0, bean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
 

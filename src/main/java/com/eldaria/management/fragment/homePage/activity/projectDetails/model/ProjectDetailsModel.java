@@ -25,21 +25,23 @@ public class ProjectDetailsModel {
                 .enqueue(new BaseCallBack<DataBean<ProjectDetailsBean>>() {
                     @Override
                     public void onSuccess(DataBean<ProjectDetailsBean> bean) {
-                        // Only a response code of "1" reaches the callback. Any other code, an
-                        // HTTP error or a network failure ends here without calling back.
+                        // Only a response code of "1" reaches onSuccess. Any other code, an
+                        // HTTP error or a network failure reaches onFailure.
                         if ("1".equals(bean.getCode())){
                             back.onSuccess(url,bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int response_code) {
-
+                        back.onFailure(response_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

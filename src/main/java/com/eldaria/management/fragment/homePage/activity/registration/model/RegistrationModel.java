@@ -19,7 +19,8 @@ import okhttp3.Call;
 
 /**
  * Each request hands its url back to the callback unchanged, and the presenter uses it as the key
- * that tells replies apart. Only replies with code "1" are forwarded.
+ * that tells replies apart. Only replies with code "1" are forwarded;
+ * the others, HTTP errors and network failures reach onFailure.
  */
 public class RegistrationModel {
     /**
@@ -48,16 +49,19 @@ public class RegistrationModel {
                         // the screen when it receives it.
                         if ("1".equals(response.getCode())){
                             back.onSuccess(url,response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int response_code) {
-
+                        back.onFailure(response_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -75,17 +79,19 @@ public class RegistrationModel {
                     public void onSuccess(DataBean<List<ProviderBean>> response) {
                         if ("1".equals(response.getCode())){
                             back.onSuccess(url,response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int response_code) {
-
+                        back.onFailure(response_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -103,17 +109,19 @@ public class RegistrationModel {
                     public void onSuccess(DataBean<List<DeviceTypeBean>> response) {
                         if ("1".equals(response.getCode())){
                             back.onSuccess(url,response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int response_code) {
-
+                        back.onFailure(response_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -133,17 +141,19 @@ public class RegistrationModel {
                     public void onSuccess(DataBean<List<FloorBean>> response) {
                         if ("1".equals(response.getCode())){
                             back.onSuccess(url,response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int response_code) {
-
+                        back.onFailure(response_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -163,17 +173,19 @@ public class RegistrationModel {
                     public void onSuccess(DataBean<List<HouseBean>> response) {
                         if ("1".equals(response.getCode())){
                             back.onSuccess(url,response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int response_code) {
-
+                        back.onFailure(response_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -191,17 +203,19 @@ public class RegistrationModel {
                     public void onSuccess(DataBean<List<ProjectBean>> response) {
                         if ("1".equals(response.getCode())){
                             back.onSuccess(url,response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int response_code) {
-
+                        back.onFailure(response_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

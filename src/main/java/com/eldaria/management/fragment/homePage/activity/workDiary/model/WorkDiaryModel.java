@@ -29,20 +29,22 @@ public class WorkDiaryModel {
             public void onSuccess(DataBean<DailyLogBean> result) {
                 // Shows the server's info message for every parsed reply, whatever its code.
                 AppToast.showToast(result.getInfo());
-                // Other codes reach the callback not at all.
+                // Other codes reach the callback's onFailure.
                 if ("1".equals(result.getCode())) {
                     back.onSuccess(url, result.getData());
+                } else {
+                    back.onFailure(0, result.getInfo());
                 }
             }
 
             @Override
             public void onError(int errorCode) {
-
+                back.onFailure(errorCode, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }

@@ -30,21 +30,23 @@ public class PasswordModel {
                     @Override
                     public void onSuccess(DataBean<LoginBean> response) {
                         // The server's info message is shown for every reply. Only code "1"
-                        // reaches the callback, so any other code just shows the toast.
+                        // reaches onSuccess; any other code shows the toast and reaches onFailure.
                         AppToast.showToast(response.getInfo());
                         if ("1".equals(response.getCode())) {
                             back.onSuccess(url, response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

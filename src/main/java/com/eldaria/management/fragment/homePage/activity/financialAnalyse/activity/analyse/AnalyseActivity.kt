@@ -96,7 +96,8 @@ class AnalyseActivity : BaseMvpActivity<AnalysePresenter>(), IAnalyseView {
     }
 
     /**
-     * Every year or type change shows the dialog and refetches. projectReport hides it again.
+     * Every year or type change shows the dialog and refetches. projectReport, or a failed request,
+     * hides it again.
      */
     fun setText(){
         showProgressDialog("","")

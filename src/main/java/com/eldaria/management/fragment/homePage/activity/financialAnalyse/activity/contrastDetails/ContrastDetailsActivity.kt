@@ -93,7 +93,7 @@ class ContrastDetailsActivity : BaseMvpActivity<ContrastDetailsPresenter>(), ICo
                 initTitle("人均使用次数")
                 mPresenter?.perUseAvg(Gson().toJson(ids), 1)
             }
-            // The dialog is hidden in each of the three result callbacks.
+            // The dialog is hidden in each of the three result callbacks, or when a request fails.
             showProgressDialog("","")
         }
 

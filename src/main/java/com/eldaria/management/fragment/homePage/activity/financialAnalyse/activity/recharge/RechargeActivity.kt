@@ -33,7 +33,7 @@ class RechargeActivity : BaseMvpActivity<RechargePresenter>(), IRechargeView {
             y = bean?.list!!.get(x).percentage!!.toFloat()
             pieEntrys.add(PieEntry(y))
         }
-        // An empty list leaves the chart and both lists showing the previous period's data.
+        // An empty list clears the chart and both lists.
         if (pieEntrys.size > 0) {
             val pieData: PieData = getPieData(pieEntrys)
             initPieChart(pie_chart, pieData)
@@ -41,6 +41,10 @@ class RechargeActivity : BaseMvpActivity<RechargePresenter>(), IRechargeView {
             listColor.adapter = Recharge1Adapter(bean?.list)
             val adapter = RechargeAdapter(bean?.list!!)
             listView!!.adapter = adapter
+        } else {
+            pie_chart.clear()
+            listColor.adapter = Recharge1Adapter(bean?.list)
+            listView!!.adapter = RechargeAdapter(bean?.list!!)
         }
     }
 
@@ -58,6 +62,10 @@ class RechargeActivity : BaseMvpActivity<RechargePresenter>(), IRechargeView {
             listColor.adapter = Recharge1Adapter(bean?.list)
             val adapter = RechargeAdapter(bean?.list!!)
             listView!!.adapter = adapter
+        } else {
+            pie_chart.clear()
+            listColor.adapter = Recharge1Adapter(bean?.list)
+            listView!!.adapter = RechargeAdapter(bean?.list!!)
         }
     }
 

@@ -29,22 +29,24 @@ public class WorkDiaryListModel {
                 .post().build().enqueue(new BaseCallBack<DataBean<PageBean<DailyLogBean>>>() {
             @Override
             public void onSuccess(DataBean<PageBean<DailyLogBean>> bean) {
-                // Only code "1" reaches the callback, and a null code does not throw.
+                // Only code "1" reaches onSuccess, and a null code does not throw.
                 if ("1".equals(bean.getCode())) {
                     // The url goes back so a presenter serving several requests can tell which one
                     // answered.
                     back.onSuccess(url, bean.getData());
+                } else {
+                    back.onFailure(0, bean.getInfo());
                 }
             }
 
             @Override
             public void onError(int errorCode) {
-
+                back.onFailure(errorCode, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }

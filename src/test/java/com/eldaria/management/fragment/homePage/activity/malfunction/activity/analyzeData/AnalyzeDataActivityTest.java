@@ -18,6 +18,8 @@ import com.github.mikephil.charting.data.LineDataSet;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class AnalyzeDataActivityTest extends TestSupport {
     @Test
@@ -45,5 +47,23 @@ public class AnalyzeDataActivityTest extends TestSupport {
             assertEquals(counts[i], sum, 0);
         }
         assertEquals(LocalDate.now().toString(), ((LineDataSet) data.getDataSetByIndex(0)).getValues().get(6).getData());
+    }
+
+    @Test
+    public void emptyFirstSeriesLeavesTheOtherTwoOnTheChart() {
+        MalfunctionDetailsActivity details = openProject("阳光");
+        details.findViewById(R.id.analyze).performClick();
+        AnalyzeDataActivity analyze = next(details, AnalyzeDataActivity.class);
+        LineChart chart = analyze.findViewById(R.id.mBarChartf);
+        idleUntil(() -> chart.getData() != null);
+        ArrayList<Entry> second = new ArrayList<>(Arrays.asList(new Entry(0, 2))), third = new ArrayList<>(Arrays.asList(new Entry(0, 3)));
+        analyze.barChart("", new ArrayList<>(), second, third);
+        LineChart given = new LineChart(analyze, null);
+        analyze.barChartGet(given, "", new ArrayList<>(), second, third);
+        for (LineData data : new LineData[]{chart.getData(), given.getData()}) {
+            assertEquals(2, data.getDataSetCount());
+            assertEquals(2, ((LineDataSet) data.getDataSetByIndex(0)).getValues().get(0).getY(), 0);
+            assertEquals(3, ((LineDataSet) data.getDataSetByIndex(1)).getValues().get(0).getY(), 0);
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.eldaria.management.fragment.homePage.activity.malfunction.activity.r
 import static com.eldaria.management.fragment.homePage.activity.malfunction.MalfunctionActivityTest.openProject;
 import static com.eldaria.management.fragment.homePage.activity.malfunction.MalfunctionActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,8 @@ import android.widget.ListView;
 
 import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
+import com.eldaria.management.common.constants.Constants;
+import com.eldaria.management.common.utils.SharedPreferencesUtils;
 import com.eldaria.management.fragment.homePage.activity.malfunction.activity.malfunctionDetails.MalfunctionDetailsActivity;
 import com.eldaria.management.fragment.homePage.activity.malfunction.activity.repair.bean.Breakdown;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,5 +98,15 @@ public class RepairActivityTest extends TestSupport {
         reload(() -> repair.findViewById(R.id.time_order).performClick());
         assertEquals("[2栋-201, 1栋-201]", places(repair).toString());
         assertEquals("时间正序", text(repair.getWindow().getDecorView(), R.id.time));
+    }
+
+    @Test
+    public void failedListRequestClosesTheLoadingDialog() {
+        RepairActivity repair = openRepair("阳光", 5).get();
+        SharedPreferencesUtils.remove(repair, Constants.LOGIN); // the login has expired
+        repair.findViewById(R.id.linear1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

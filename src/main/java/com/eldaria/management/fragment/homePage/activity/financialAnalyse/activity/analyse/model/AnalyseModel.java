@@ -29,17 +29,19 @@ public class AnalyseModel {
                     public void onSuccess(DataBean<AnalyseBean> res) {
                         if ("1".equals(res.getCode())) {
                             back.onSuccess(url, res.getData());
+                        } else {
+                            back.onFailure(0, res.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.eldaria.management.fragment.homePage.activity.financialAnalyse.activ
 
 import android.app.Activity;
 
+import com.eldaria.management.base.BaseActivity;
 import com.eldaria.management.base.BasePresenter;
 import com.eldaria.management.common.constants.Constants;
 import com.eldaria.management.common.okhttp.RequestCallBack;
@@ -43,6 +44,8 @@ public class AnalysePresenter extends BasePresenter<IAnalyseView> implements Req
 
     @Override
     public void onFailure(int code, String msg) {
-
+        // The dialog that setText showed for the request is closed here too.
+        if (mView == null) return;
+        ((BaseActivity) activity).hideProgressDialog();
     }
 }

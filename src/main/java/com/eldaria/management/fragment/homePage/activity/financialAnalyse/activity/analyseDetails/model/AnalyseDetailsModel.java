@@ -33,22 +33,24 @@ public class AnalyseDetailsModel {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(DataBean<ContrastDetailsBean> dataBean) {
-                        // Only code "1" is forwarded; any other code ends the request without
-                        // calling back. "1".equals does not throw on a null code.
+                        // Only code "1" is forwarded; any other code reaches onFailure with the
+                        // server's info. "1".equals does not throw on a null code.
                         if("1".equals(dataBean.getCode())){
                             back.onSuccess(url,dataBean.getData());
+                        } else {
+                            back.onFailure(0, dataBean.getInfo());
                         }
 
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
                 });
     }
@@ -66,22 +68,24 @@ public class AnalyseDetailsModel {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(DataBean<ProjectDetailsBean> dataBean) {
-                        // Same rule: "1".equals does not throw on a null code, and other codes are
-                        // not forwarded.
+                        // Same rule: "1".equals does not throw on a null code, and other codes reach
+                        // onFailure.
                         if("1".equals(dataBean.getCode())){
                             back.onSuccess(url,dataBean.getData());
+                        } else {
+                            back.onFailure(0, dataBean.getInfo());
                         }
 
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
                 });
     }

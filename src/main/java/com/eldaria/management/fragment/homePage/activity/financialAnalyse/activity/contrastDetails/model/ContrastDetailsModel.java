@@ -30,22 +30,24 @@ public class ContrastDetailsModel {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(DataBean<ContrastDetailsBean> dataBean) {
-                        // Only code "1" reaches back; other codes end the request silently.
+                        // Only code "1" reaches onSuccess; other codes reach onFailure.
                         // "1".equals does not throw on a null code.
                         if("1".equals(dataBean.getCode())){
                             back.onSuccess(url,dataBean.getData());
+                        } else {
+                            back.onFailure(0, dataBean.getInfo());
                         }
 
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
                 });
     }
@@ -64,7 +66,7 @@ public class ContrastDetailsModel {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
 
                     @Override
@@ -72,13 +74,15 @@ public class ContrastDetailsModel {
                         // Only code "1" is forwarded, and a null code does not throw.
                         if("1".equals(dataBean.getCode())){
                             back.onSuccess(url,dataBean.getData());
+                        } else {
+                            back.onFailure(0, dataBean.getInfo());
                         }
 
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
                 });
     }
@@ -97,21 +101,23 @@ public class ContrastDetailsModel {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(DataBean<ContrastDetailsBean> dataBean) {
-                        // Only code "1" is forwarded; any other code calls nothing on back.
+                        // Only code "1" is forwarded; any other code calls back.onFailure.
                         if("1".equals(dataBean.getCode())){
                             back.onSuccess(url,dataBean.getData());
+                        } else {
+                            back.onFailure(0, dataBean.getInfo());
                         }
 
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.eldaria.management.fragment.homePage.activity.financialAnalyse.activ
 
 import android.app.Activity;
 
+import com.eldaria.management.base.BaseActivity;
 import com.eldaria.management.base.BasePresenter;
 import com.eldaria.management.common.constants.Constants;
 import com.eldaria.management.common.okhttp.RequestCallBack;
@@ -59,7 +60,8 @@ public class ContrastDetailsPresenter extends BasePresenter<IContrastDetailsView
 
     @Override
     public void onFailure(int code, String msg) {
-
+        if (mView == null) return;
+        ((BaseActivity) activity).hideProgressDialog();
     }
 
 }

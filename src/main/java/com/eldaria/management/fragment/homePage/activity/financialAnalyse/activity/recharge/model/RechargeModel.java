@@ -26,24 +26,25 @@ public class RechargeModel {
                 .enqueue(new BaseCallBack<DataBean<RechargeBean>>() {
                     @Override
                     public void onSuccess(DataBean<RechargeBean> res) {
-                        // Only a response code of "1" reaches the callback. Other codes, HTTP
-                        // errors and IO failures produce no callback at all, so the caller never
-                        // hears about them.
+                        // Only a response code of "1" reaches onSuccess. Other codes, HTTP
+                        // errors and IO failures reach onFailure.
                         if ("1".equals(res.getCode())) {
                             // The request URL is passed back so a shared callback can tell the
                             // requests apart.
                             back.onSuccess(url, res.getData());
+                        } else {
+                            back.onFailure(0, res.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -64,17 +65,19 @@ public class RechargeModel {
                     public void onSuccess(DataBean<RechargeBean> res) {
                         if ("1".equals(res.getCode())) {
                             back.onSuccess(url, res.getData());
+                        } else {
+                            back.onFailure(0, res.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

@@ -29,20 +29,22 @@ public class ManageModel {
             @Override
             public void onSuccess(DataBean<FinanciaDetailsBean> dataBean) {
                 // Written as "1".equals so that a null code does not throw. Any other code, or
-                // null, means back.onSuccess is never called.
+                // null, goes to back.onFailure instead.
                 if ("1".equals(dataBean.getCode())) {
                     back.onSuccess(url, dataBean.getData());
+                } else {
+                    back.onFailure(0, dataBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -59,17 +61,19 @@ public class ManageModel {
             public void onSuccess(DataBean<FinanciaDetailsBean> dataBean) {
                 if ("1".equals(dataBean.getCode())) {
                     back.onSuccess(url, dataBean.getData());
+                } else {
+                    back.onFailure(0, dataBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -85,17 +89,19 @@ public class ManageModel {
             public void onSuccess(DataBean<FinanciaDetailsBean> dataBean) {
                 if ("1".equals(dataBean.getCode())) {
                     back.onSuccess(url, dataBean.getData());
+                } else {
+                    back.onFailure(0, dataBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -111,17 +117,19 @@ public class ManageModel {
             public void onSuccess(DataBean<FinanciaDetailsBean> dataBean) {
                 if ("1".equals(dataBean.getCode())) {
                     back.onSuccess(url, dataBean.getData());
+                } else {
+                    back.onFailure(0, dataBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -138,17 +146,19 @@ public class ManageModel {
             public void onSuccess(DataBean<FinanciaBean> dataBean) {
                 if ("1".equals(dataBean.getCode())) {
                     back.onSuccess(url, dataBean.getData());
+                } else {
+                    back.onFailure(0, dataBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -165,17 +175,19 @@ public class ManageModel {
             public void onSuccess(DataBean<FinanciaBean> dataBean) {
                 if ("1".equals(dataBean.getCode())) {
                     back.onSuccess(url, dataBean.getData());
+                } else {
+                    back.onFailure(0, dataBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -191,17 +203,19 @@ public class ManageModel {
             public void onSuccess(DataBean<ProjectDetailsBean> dataBean) {
                 if ("1".equals(dataBean.getCode())) {
                     back.onSuccess(url, dataBean.getData());
+                } else {
+                    back.onFailure(0, dataBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                back.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                back.onFailure(-1, e.getMessage());
             }
         });
     }

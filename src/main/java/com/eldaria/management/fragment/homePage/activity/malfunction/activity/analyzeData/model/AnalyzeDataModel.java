@@ -28,16 +28,19 @@ public class AnalyzeDataModel {
                         // not matched. The presenter casts to exactly this type.
                         if ("1".equals(bean.getCode())) {
                             back.onSuccess(url,bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int errCode) {
-
+                        back.onFailure(errCode, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

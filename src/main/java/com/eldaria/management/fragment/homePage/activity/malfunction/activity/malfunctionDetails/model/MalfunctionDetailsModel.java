@@ -13,8 +13,8 @@ import okhttp3.Call;
 public class MalfunctionDetailsModel {
 
     /**
-     * Sends a GET with project_id. Only a reply whose code is "1" calls back, with a
-     * BreakdownBean.
+     * Sends a GET with project_id. Only a reply whose code is "1" calls onSuccess, with a
+     * BreakdownBean; the rest call onFailure.
      */
     public void getProject(String url, String id,RequestCallBack back) {
         BaseOkHttpClient.newBuilder().
@@ -29,16 +29,19 @@ public class MalfunctionDetailsModel {
                         // exception.
                         if ("1".equals(bean.getCode())) {
                             back.onSuccess(url,bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int errCode) {
-
+                        back.onFailure(errCode, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

@@ -18,7 +18,7 @@ import okhttp3.Call;
 /**
  * Network calls for the fault report screen. Each result is passed back together with the url it
  * was requested with, so one RequestCallBack can tell the responses apart. Only responses whose
- * code is "1" reach the callback. Other codes, errors and failures make no callback at all.
+ * code is "1" reach onSuccess. Other codes, errors and failures reach onFailure.
  */
 public class RepairModel {
     //获取项目
@@ -33,21 +33,22 @@ public class RepairModel {
                 .enqueue(new BaseCallBack<DataBean<BreakdownBean>>() {
                     @Override
                     public void onSuccess(DataBean<BreakdownBean> bean) {
-                        // Any code other than "1" is dropped here, so the caller hears nothing
-                        // back.
+                        // Any code other than "1" reaches the caller's onFailure.
                         if ("1".equals(bean.getCode())) {
                             back.onSuccess(url, bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int error_code) {
-
+                        back.onFailure(error_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -63,17 +64,19 @@ public class RepairModel {
                     public void onSuccess(DataBean<List<DeviceTypeBean>> bean) {
                         if ("1".equals(bean.getCode())) {
                             back.onSuccess(url, bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int error_code) {
-
+                        back.onFailure(error_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }
@@ -100,17 +103,19 @@ public class RepairModel {
                             // The whole PageBean is passed on, not only its list, so the view also
                             // gets the paging data.
                             back.onSuccess(url, response.getData());
+                        } else {
+                            back.onFailure(0, response.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int error_code) {
-
+                        back.onFailure(error_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

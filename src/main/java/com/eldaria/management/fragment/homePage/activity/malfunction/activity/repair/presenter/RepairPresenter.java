@@ -67,6 +67,7 @@ public class RepairPresenter extends BasePresenter<IRepairView> implements Reque
 
     @Override
     public void onFailure(int error_code, String errorMsg) {
-
+        if (mView == null) return;
+        mView.hideDialog();
     }
 }

@@ -16,7 +16,7 @@ public class RepairDetailModel {
     //提交反馈的处理内容
     public void breakdownReply(final String url, String id, String content, final RequestCallBack back) {
         // Posts the reply text with the report id. Only a response with code "1" is passed on,
-        // keyed by url. Anything else gives no callback.
+        // keyed by url. Anything else reaches onFailure.
         BaseOkHttpClient.newBuilder()
                 .post()
                 .url(url)
@@ -28,17 +28,19 @@ public class RepairDetailModel {
                     public void onSuccess(DataBean bean) {
                         if ("1".equals(bean.getCode())) {
                             back.onSuccess(url, bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
                     }
 
                     @Override
                     public void onError(int error_code) {
-
+                        back.onFailure(error_code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
     }

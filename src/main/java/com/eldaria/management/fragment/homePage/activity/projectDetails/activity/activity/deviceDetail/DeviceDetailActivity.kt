@@ -235,8 +235,8 @@ class DeviceDetailActivity : BaseMvpActivity<DeviceDetailPresenter>(), IDeviceDe
                     // Clear floors until the selected house's floors are loaded
                     initSpinner(floor, mutableListOf<String>())
                     mPresenter?.getHouseFloors(list[position].id)
-                    // device_floor is not reset here; it keeps its previous value until a floor is
-                    // picked from the reloaded list.
+                    // The old house's floor is dropped; a floor is picked from the reloaded list.
+                    deviceAddBean?.device_floor = ""
                     deviceAddBean?.house_id = list[position].id
                 }
             })
@@ -262,8 +262,10 @@ class DeviceDetailActivity : BaseMvpActivity<DeviceDetailPresenter>(), IDeviceDe
                     initSpinner(floor, mutableListOf<String>())
                     initSpinner(house, mutableListOf<String>())
                     mPresenter?.getHouseList(list[position].project_id)
-                    // house_id and device_floor keep their previous values until a new house and
-                    // floor are picked.
+                    // The old project's house and floor are dropped until a new house and floor
+                    // are picked.
+                    deviceAddBean?.house_id = ""
+                    deviceAddBean?.device_floor = ""
                     deviceAddBean?.project_id = list[position].project_id
                 }
             })

@@ -16,7 +16,7 @@ public class BuildingModel {
 
     /**
      * Fetches the houses of one project, sent as "project_id". Only a reply with code "1" reaches
-     * back, carrying the list and the same url.
+     * onSuccess, carrying the list and the same url; anything else reaches onFailure.
      */
     public void getHouseList(final String url, String projectId, final RequestCallBack back){
         BaseOkHttpClient.newBuilder().get().url(url)
@@ -28,18 +28,20 @@ public class BuildingModel {
                     public void onSuccess(DataBean<List<HouseBean>> bean) {
                         if("1".equals(bean.getCode())){
                             back.onSuccess(url,bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
 
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
 

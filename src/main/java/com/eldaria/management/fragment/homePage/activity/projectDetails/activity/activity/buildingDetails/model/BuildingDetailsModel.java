@@ -26,18 +26,20 @@ public class BuildingDetailsModel {
                     public void onSuccess(DataBean<ProjectDetailsBean> bean) {
                         if("1".equals(bean.getCode())){
                             back.onSuccess(url,bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
 
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
 
@@ -45,7 +47,7 @@ public class BuildingDetailsModel {
 
     /**
      * Hands back the room count for the house as an Integer. As with houseDetail, only a code "1"
-     * reply reaches back; every other outcome gives no callback.
+     * reply reaches onSuccess; every other outcome reaches onFailure.
      */
     public void countRoom(final String url, String houseId, final RequestCallBack back){
         BaseOkHttpClient.newBuilder().get().url(url)
@@ -57,18 +59,20 @@ public class BuildingDetailsModel {
                     public void onSuccess(DataBean<Integer> bean) {
                         if("1".equals(bean.getCode())){
                             back.onSuccess(url,bean.getData());
+                        } else {
+                            back.onFailure(0, bean.getInfo());
                         }
 
                     }
 
                     @Override
                     public void onError(int code) {
-
+                        back.onFailure(code, null);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        back.onFailure(-1, e.getMessage());
                     }
                 });
 

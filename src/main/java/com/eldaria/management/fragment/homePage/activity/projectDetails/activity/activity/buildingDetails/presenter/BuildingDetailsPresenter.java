@@ -42,6 +42,8 @@ public class BuildingDetailsPresenter extends BasePresenter<IBuildingDetailsView
         // url.
         if(Constants.houseDetail.equals(url)){
             mView.houseDetail((ProjectDetailsBean)result);
+        }else if(Constants.countRoom.equals(url)){
+            mView.countRoom((Integer)result);
         }
     }
 

@@ -19,23 +19,25 @@ public class DeviceModel {
         BaseOkHttpClient.newBuilder().get().url(url).addParam("project_id",projectId).build().enqueue(new BaseCallBack<DataBean<PageBean<DeviceAddBean>>>() {
             @Override
             public void onSuccess(DataBean<PageBean<DeviceAddBean>> baseBean) {
-                // The callback fires only when the server code is "1". Other codes and transport
-                // errors do not reach it.
+                // onSuccess fires only when the server code is "1". Other codes and transport
+                // errors reach onFailure.
                 if ("1".equals(baseBean.getCode())) {
                     // The url is handed back unchanged so the presenter can route the result by
                     // comparing it.
                     callBack.onSuccess(url, baseBean.getData());
+                } else {
+                    callBack.onFailure(0, baseBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                callBack.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         });
     }

@@ -20,7 +20,7 @@ import okhttp3.Call;
 /**
  * Network calls for the device detail screen. Each method hands its url back to the callback, so
  * one presenter can serve all of them and tell the responses apart. Data is forwarded only when
- * the server code is "1". Error codes and IO failures are not passed on.
+ * the server code is "1". Other codes, error codes and IO failures reach onFailure.
  */
 public class DeviceDetailModel {
 
@@ -42,17 +42,19 @@ public class DeviceDetailModel {
                 AppToast.showToast(baseBean.getInfo());
                 if ("1".equals(baseBean.getCode())) {
                     callBack.onSuccess(url, baseBean.getData());
+                } else {
+                    callBack.onFailure(0, baseBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                callBack.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         });
 
@@ -67,17 +69,19 @@ public class DeviceDetailModel {
             public void onSuccess(DataBean<List<ProviderBean>> baseBean) {
                 if ("1".equals(baseBean.getCode())) {
                     callBack.onSuccess(url, baseBean.getData());
+                } else {
+                    callBack.onFailure(0, baseBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                callBack.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         });
 
@@ -92,17 +96,19 @@ public class DeviceDetailModel {
             public void onSuccess(DataBean<List<DeviceTypeBean>> baseBean) {
                 if ("1".equals(baseBean.getCode())) {
                     callBack.onSuccess(url, baseBean.getData());
+                } else {
+                    callBack.onFailure(0, baseBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                callBack.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         });
 
@@ -117,17 +123,19 @@ public class DeviceDetailModel {
             public void onSuccess(DataBean<List<FloorBean>> baseBean) {
                 if ("1".equals(baseBean.getCode())) {
                     callBack.onSuccess(url, baseBean.getData());
+                } else {
+                    callBack.onFailure(0, baseBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                callBack.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         });
 
@@ -142,17 +150,19 @@ public class DeviceDetailModel {
             public void onSuccess(DataBean<List<HouseBean>> baseBean) {
                 if ("1".equals(baseBean.getCode())) {
                     callBack.onSuccess(url, baseBean.getData());
+                } else {
+                    callBack.onFailure(0, baseBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                callBack.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         });
 
@@ -167,17 +177,19 @@ public class DeviceDetailModel {
             public void onSuccess(DataBean<List<ProjectBean>> baseBean) {
                 if ("1".equals(baseBean.getCode())) {
                     callBack.onSuccess(url, baseBean.getData());
+                } else {
+                    callBack.onFailure(0, baseBean.getInfo());
                 }
             }
 
             @Override
             public void onError(int code) {
-
+                callBack.onFailure(code, null);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         });
 
