@@ -56,7 +56,7 @@ public class MalfunctionActivityTest extends TestSupport {
         View first = row(list, 0);
         assertEquals("阳光花园", text(first, R.id.name));
         assertTrue(text(first, R.id.project_device_count).matches("总设备数：\\d+台"));
-        assertEquals("5条", text(first, 2131230788));
+        assertEquals("5条", text(first, R.id.malfunction_all));
         assertEquals("2条", text(first, R.id.yiwei));
         assertEquals("3条", text(first, R.id.diqian));
         assertEquals("3", text(first, R.id.text));
