@@ -29,8 +29,8 @@ public class LoginModel {
                     @Override
                     public void onSuccess(DataBean<LoginBean> response) {
                         // The info message is shown for every reply. Only code "1" passes the
-                        // LoginBean on (others reach onFailure), tagged with the url so the callback can tell requests
-                        // apart.
+                        // LoginBean on, tagged with the url so the callback can tell requests
+                        // apart; other codes reach onFailure.
                         AppToast.showToast(response.getInfo());
                         if ("1".equals(response.getCode())) {
                             back.onSuccess(url, response.getData());
