@@ -194,7 +194,7 @@ class RegistrationActivity: BaseMvpActivity<RegistrationPresenter>(), IRegistrat
             houseNames.add(list[m].name!!)
         }
         initSpinner(house, houseNames)
-        // An empty house list leaves house_id empty and requests no floors.
+        // An empty house list leaves house_id unchanged and requests no floors.
         if (list.size > 0) {
             deviceAddBean?.house_id = list[0].id
             mPresenter?.getHouseFloors(list[0].id)
