@@ -41,6 +41,7 @@ public class MalfunctionModel {
 
             @Override
             public void onFailure(Call call, IOException ex) {
+                back.onFailure(-1, ex.getMessage());
             }
         });
 
