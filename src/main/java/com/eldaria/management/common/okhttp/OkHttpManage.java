@@ -75,13 +75,8 @@ public class OkHttpManage {
             public void onResponse(Call call, Response response) throws IOException {
                 // string() consumes the body and it can be read only once, so jsonData is reused
                 // below for logging, parsing and error text.
-                String jsonData;
-                try {
-                    jsonData = response.body().string();
-                } catch (IOException e) {
-                    sendonFailureMessage(mcallBack, call, e);
-                    return;
-                }
+                String jsonData = readBody(mcallBack, call, response);
+                if (jsonData == null) return;
                 LogUtil.postInterface(client.buildRequest().url().toString(),client.buildRequest().toString(),jsonData);
                 //这个操作在子线程，结果经Handler切换到主线程回调
                 if (response.isSuccessful()) {
@@ -125,13 +120,8 @@ public class OkHttpManage {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String jsonData;
-                try {
-                    jsonData = response.body().string();
-                } catch (IOException e) {
-                    sendonFailureMessage(mcallBack, call, e);
-                    return;
-                }
+                String jsonData = readBody(mcallBack, call, response);
+                if (jsonData == null) return;
                 LogUtil.postInterface(client.buildRequest().url().toString(),body,jsonData);
                 //这个操作在子线程，结果经Handler切换到主线程回调
                 if (response.isSuccessful()) {
@@ -172,13 +162,8 @@ public class OkHttpManage {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String jsonData;
-                try {
-                    jsonData = response.body().string();
-                } catch (IOException e) {
-                    sendonFailureMessage(mcallBack, call, e);
-                    return;
-                }
+                String jsonData = readBody(mcallBack, call, response);
+                if (jsonData == null) return;
                 //这个操作在子线程，结果经Handler切换到主线程回调
                 if (response.isSuccessful()) {
                     try {
@@ -214,13 +199,8 @@ public class OkHttpManage {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String jsonData;
-                try {
-                    jsonData = response.body().string();
-                } catch (IOException e) {
-                    sendonFailureMessage(mcallBack, call, e);
-                    return;
-                }
+                String jsonData = readBody(mcallBack, call, response);
+                if (jsonData == null) return;
                 LogUtil.postInterface(client.buildRequest().url().toString(),client.buildRequest2().body().toString(),jsonData);
                 //这个操作在子线程，结果经Handler切换到主线程回调
                 if (response.isSuccessful()) {
@@ -249,6 +229,19 @@ public class OkHttpManage {
      * Hands the decoded result to the UI thread. object is a String or the Gson-parsed mType
      * instance.
      */
+    /**
+     * Reads the body, which can be read only once. A read that breaks off goes to onFailure and
+     * gives null.
+     */
+    private String readBody(BaseCallBack mcallBack, Call call, Response response) {
+        try {
+            return response.body().string();
+        } catch (IOException e) {
+            sendonFailureMessage(mcallBack, call, e);
+            return null;
+        }
+    }
+
     private void sendonSuccessMessage(final BaseCallBack mcallBack, final Object object) {
         mHnadler.post(new Runnable() {
             @Override
