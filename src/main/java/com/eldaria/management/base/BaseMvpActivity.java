@@ -1,10 +1,8 @@
 package com.eldaria.management.base;
 
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,7 +33,6 @@ import com.eldaria.management.common.adapter_tool.NiceSpinnerTextAdapter;
 import com.eldaria.management.common.constants.BaseData;
 import com.eldaria.management.common.utils.StatusBarUtil;
 import com.eldaria.management.common.view.MyMarkerView;
-import com.eldaria.management.fragment.homePage.activity.project.bean.ProjectBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +74,9 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
      * and the next call throws.
      */
     public void initTitle(String title) {
-        TextView titleName = (TextView) findViewById(R.id.titleName);
+        TextView titleName = findViewById(R.id.titleName);
         titleName.setText(title);
-        ImageView imageView = (ImageView) findViewById(R.id.back);
+        ImageView imageView = findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +129,6 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
      * angle 90, rotation disabled and empty center text.
      */
     public void initPieChart(PieChart mChart, PieData pieData) {
-        final PieChart finalMChart = mChart;
         mChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
@@ -144,7 +140,7 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
                                 + ", DataSet index: " + h.getDataSetIndex());
                 // Shows the raw entry value, not the computed share. An entry with Y 25 reads
                 // "25.0%".
-                finalMChart.setCenterText(e.getY() + "%");
+                mChart.setCenterText(e.getY() + "%");
             }
 
             @Override
@@ -219,11 +215,6 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
         colors.add(Color.rgb(60, 200, 255));
 
         dataSet.setColors(colors);
-
-        Resources mResources = getResources();
-
-        DisplayMetrics metrics = mResources.getDisplayMetrics();
-
 
         PieData data = new PieData();
         data.setDataSet(dataSet);
@@ -330,13 +321,13 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
                     if (value == yValues.get(i).getX()) {
                         // Matching entries must carry a non-null String as data. Other types fail
                         // the cast.
-                        String getdata = (String) yValues.get(i).getData();
+                        String label = (String) yValues.get(i).getData();
                         // For strings of 10 or more characters, characters 5 to 9 are kept.
                         // "abcde12345xyz" becomes "12345".
-                        if (getdata.length() >= 10) {
-                            time = getdata.substring(5, 10);
+                        if (label.length() >= 10) {
+                            time = label.substring(5, 10);
                         } else {
-                            time = getdata;
+                            time = label;
                         }
                         break;
                     }
@@ -383,10 +374,10 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
     }
 
     //绘制多条折线图
-    public void barChartList(LineChart mBarChartList, String listYtitle, final List<ArrayList<Entry>> yValuesList) {
+    public void barChartList(LineChart lineChart, String listYtitle, final List<ArrayList<Entry>> yValuesList) {
         // From here on, mBarChart refers to the passed chart, and later initBarChart calls draw on
         // it.
-        mBarChart = mBarChartList;
+        mBarChart = lineChart;
 
         List<ILineDataSet> dataSets = new ArrayList<>();
         for (int i = 0; i < yValuesList.size(); i++) {
@@ -395,9 +386,9 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
             set1.setLineWidth(1.5F);
             set1.setDrawCircleHole(false);
             // Colors are taken by index, so BaseData.getColorList1() must have at least as many
-            // entries as yValuesList. Each entry must be a ProjectBean.
-            set1.setColor(((ProjectBean) BaseData.getColorList1().get(i)).getColor());
-            set1.setCircleColor(((ProjectBean) BaseData.getColorList1().get(i)).getColor());
+            // entries as yValuesList.
+            set1.setColor(BaseData.getColorList1().get(i).getColor());
+            set1.setCircleColor(BaseData.getColorList1().get(i).getColor());
             dataSets.add(set1);
         }
         // An empty yValuesList still gives a LineData, with no sets.
@@ -440,12 +431,12 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
                 if (yValuesList.size() > 0) {
                     for (int j = 0; j < yValuesList.get(0).size(); j++) {
                         if (value == yValuesList.get(0).get(j).getX()) {
-                            String getdata = (String) yValuesList.get(0).get(j).getData();
-                            if (getdata.length() >= 10) {
+                            String label = (String) yValuesList.get(0).get(j).getData();
+                            if (label.length() >= 10) {
                                 // Characters 5 to 9 are kept, as in barChart.
-                                time = getdata.substring(5, 10);
+                                time = label.substring(5, 10);
                             } else {
-                                time = getdata;
+                                time = label;
                             }
                             break;
                         }
@@ -488,10 +479,10 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
     }
 
     //在传入的图表上绘制折线图
-    public void barChartGet(LineChart LineChartGet, String listYtitle, final ArrayList<Entry> yValues, ArrayList<Entry> yValues1, ArrayList<Entry> yValues2) {
+    public void barChartGet(LineChart lineChart, String listYtitle, final ArrayList<Entry> yValues, ArrayList<Entry> yValues1, ArrayList<Entry> yValues2) {
         // This is the same as barChart, but it draws on the given chart instead of looking one up
         // by id.
-        mBarChart = LineChartGet;
+        mBarChart = lineChart;
         //设置数据
         LineDataSet set1 = new LineDataSet(yValues, "");
         set1.setDrawValues(false);
@@ -574,11 +565,11 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
                 String time = "";
                 for (int i = 0; i < yValues.size(); i++) {
                     if (value == yValues.get(i).getX()) {
-                        String getdata = (String) yValues.get(i).getData();
-                        if (getdata.length() >= 10) {
-                            time = getdata.substring(5, 10);
+                        String label = (String) yValues.get(i).getData();
+                        if (label.length() >= 10) {
+                            time = label.substring(5, 10);
                         } else {
-                            time = getdata;
+                            time = label;
                         }
                         break;
                     }

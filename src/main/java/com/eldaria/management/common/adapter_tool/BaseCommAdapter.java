@@ -40,9 +40,9 @@ public abstract class BaseCommAdapter<T> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Every row uses the same layout, so a recycled convertView always carries a matching
         // holder.
-        ViewHolder details = ViewHolder.newsInstance(convertView, parent.getContext(), getLayoutId(), parent);
-        setUI(details, position, parent.getContext());
-        return details.getConverView();
+        ViewHolder holder = ViewHolder.newsInstance(convertView, parent.getContext(), getLayoutId(), parent);
+        setUI(holder, position, parent.getContext());
+        return holder.getConverView();
     }
 
     /**

@@ -48,12 +48,12 @@ public class AlertDialogShow {
         // Reset so each newly opened dialog starts in day mode, which is the layout shown first.
         select = 0;
         builder.setView(photoView);
-        DatePicker start=(DatePicker) photoView.findViewById(R.id.datePickerStart);
-        DatePicker end=(DatePicker)photoView.findViewById(R.id.datePickerEnd);
-        TextView day=(TextView)photoView.findViewById(R.id.tv_day);
-        LinearLayout linear_day=(LinearLayout)photoView.findViewById(R.id.linear_day);
-        LinearLayout linear_month=(LinearLayout)photoView.findViewById(R.id.linear_month);
-        TextView month=(TextView)photoView.findViewById(R.id.tv_month);
+        DatePicker start=photoView.findViewById(R.id.datePickerStart);
+        DatePicker end=photoView.findViewById(R.id.datePickerEnd);
+        TextView day=photoView.findViewById(R.id.tv_day);
+        LinearLayout linear_day=photoView.findViewById(R.id.linear_day);
+        LinearLayout linear_month=photoView.findViewById(R.id.linear_month);
+        TextView month=photoView.findViewById(R.id.tv_month);
         // Day tab: swaps the tab styles, shows the day layout and reports type 0 with null dates
         // so the caller can clear any range it holds.
         day.setOnClickListener(new View.OnClickListener() {
@@ -98,13 +98,13 @@ public class AlertDialogShow {
         // Starts on the same day that startD holds.
         start.init(year - 1, month_select, day_select, new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker arg0, int arg1, int arg2, int arg3) {
+            public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // A fresh Calendar keeps the current time of day. Only year, month and date are
                 // replaced by the picker's values.
                 Calendar cal = Calendar.getInstance();
-                cal.set(Calendar.YEAR, arg1);
-                cal.set(Calendar.MONTH, arg2);
-                cal.set(Calendar.DATE, arg3);
+                cal.set(Calendar.YEAR, year);
+                cal.set(Calendar.MONTH, monthOfYear);
+                cal.set(Calendar.DATE, dayOfMonth);
 
                 startD.setTime(cal.getTime().getTime());
                 start.setMaxDate(endD.getTime());
@@ -120,11 +120,11 @@ public class AlertDialogShow {
         end.setMaxDate(new Date().getTime());
         end.init(year, month_select, day_select, new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker arg0, int arg1, int arg2, int arg3) {
+            public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar cal = Calendar.getInstance();
-                cal.set(Calendar.YEAR, arg1);
-                cal.set(Calendar.MONTH, arg2);
-                cal.set(Calendar.DATE, arg3);
+                cal.set(Calendar.YEAR, year);
+                cal.set(Calendar.MONTH, monthOfYear);
+                cal.set(Calendar.DATE, dayOfMonth);
 
                 endD.setTime(cal.getTime().getTime());
                 end.setMinDate(startD.getTime());
@@ -165,8 +165,8 @@ public class AlertDialogShow {
         // show() creates the dialog. close and confirm need this reference, so they are wired only
         // after it.
         AlertDialog dialog = builder.show();
-        ImageView close=(ImageView)photoView.findViewById(R.id.close);
-        ImageView confirm=(ImageView)photoView.findViewById(R.id.confirm);
+        ImageView close=photoView.findViewById(R.id.close);
+        ImageView confirm=photoView.findViewById(R.id.confirm);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,16 +192,16 @@ public class AlertDialogShow {
         dialog.setCanceledOnTouchOutside(false);
         // A transparent window lets the layout's own background and shape show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView confirm=(TextView)photoView.findViewById(R.id.tongyi);
+        TextView confirm=photoView.findViewById(R.id.tongyi);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stores a marker under the key showDialogLogin before closing.
-                SharedPreferencesUtils.putBean(activity,"showDialogLogin","showDialogLogin");
+                SharedPreferencesUtils.putBean(activity,Constants.showDialogLogin,Constants.showDialogLogin);
             dialog.dismiss();
             }
         });
-        TextView link=(TextView)photoView.findViewById(R.id.text);
+        TextView link=photoView.findViewById(R.id.text);
         SpannableString spanString = new SpannableString(activity.getResources().getString(R.string.loginshow1));
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -253,7 +253,7 @@ public class AlertDialogShow {
         link.append(spanString);
         // Without LinkMovementMethod the ClickableSpans never receive clicks.
         link.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
-        TextView confirm1=(TextView)photoView.findViewById(R.id.shiyong);
+        TextView confirm1=photoView.findViewById(R.id.shiyong);
         confirm1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,5 +37,5 @@ public abstract class BaseCallBack<T> {
 
     public abstract void onFailure(Call call, IOException e);
 
-    public abstract void onError(int arg0);
+    public abstract void onError(int errorCode);
 }

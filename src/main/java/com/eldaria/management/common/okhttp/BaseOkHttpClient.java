@@ -26,7 +26,7 @@ public class BaseOkHttpClient {
     /**
      * Holds the body string last built by buildPostRequestParam1 or buildPostRequestParam2.
      */
-    String parent;
+    String postBody;
 
     /**
      * The constructor is private. Instances come from newBuilder().
@@ -234,7 +234,7 @@ public class BaseOkHttpClient {
     }
     /**
      * Every value is written as a quoted string. For example, (a,1) and (b,2) give
-     * {"a":"1","b":"2"}. parent is set only when the result is longer than 2 characters.
+     * {"a":"1","b":"2"}. postBody is set only when the result is longer than 2 characters.
      */
     private RequestBody buildPostRequestParam1() throws UnsupportedEncodingException {
         if (mBuilder.isJsonParam) {
@@ -247,9 +247,9 @@ public class BaseOkHttpClient {
             }
 
             String  formate=sbPostRequestParam.toString().substring(0,(sbPostRequestParam.toString().length()-1))+"}";
-            parent="";
+            postBody="";
             if(formate.length()>2){
-                parent=formate;
+                postBody=formate;
             }
             return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), formate);
         }
@@ -293,12 +293,12 @@ public class BaseOkHttpClient {
             StringBuffer sbPostRequestParam = new StringBuffer();
             for (RequestParameter requestParameter : mBuilder.params) {
                 // As in buildPostRequestParam, null values are skipped and values are URLEncoded.
-                // The trailing '&' is trimmed from the body but kept in parent. For example, (a,1)
+                // The trailing '&' is trimmed from the body but kept in postBody. For example, (a,1)
                 // and (b,"x&y") give "a=1&b=x%26y".
                 if (null != requestParameter.getObj())
                     sbPostRequestParam.append(requestParameter.getKey() + "=" + URLEncoder.encode(requestParameter.getObj().toString(), "utf-8") + "&");
             }
-            parent=sbPostRequestParam.toString();
+            postBody=sbPostRequestParam.toString();
             String  formate=sbPostRequestParam.toString();
             if(formate.length()>0){
                 formate=formate.substring(0,(formate.length()-1));

@@ -9,7 +9,6 @@ import com.eldaria.management.common.utils.AppToast;
 import com.eldaria.management.common.utils.LogUtil;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -87,7 +86,7 @@ public class OkHttpManage {
                         if (mcallBack.mType == null || mcallBack.mType == String.class)
                             sendonSuccessMessage(mcallBack, jsonData);
                         else
-                            sendonSuccessMessage(mcallBack, mGson.fromJson(jsonData, (Type) mcallBack.mType));
+                            sendonSuccessMessage(mcallBack, mGson.fromJson(jsonData, mcallBack.mType));
 
                         if(response.body()!=null){
                             response.body().close();
@@ -129,7 +128,7 @@ public class OkHttpManage {
                         if (mcallBack.mType == null || mcallBack.mType == String.class)
                             sendonSuccessMessage(mcallBack, jsonData);
                         else
-                            sendonSuccessMessage(mcallBack, mGson.fromJson(jsonData, (Type) mcallBack.mType));
+                            sendonSuccessMessage(mcallBack, mGson.fromJson(jsonData, mcallBack.mType));
 
                         if(response.body()!=null){
                             response.body().close();
@@ -170,7 +169,7 @@ public class OkHttpManage {
                         if (mcallBack.mType == null || mcallBack.mType == String.class)
                             sendonSuccessMessage(mcallBack, jsonData);
                         else
-                            sendonSuccessMessage(mcallBack, mGson.fromJson(jsonData, (Type) mcallBack.mType));
+                            sendonSuccessMessage(mcallBack, mGson.fromJson(jsonData, mcallBack.mType));
 
                         if(response.body()!=null){
                             response.body().close();
@@ -208,7 +207,7 @@ public class OkHttpManage {
                         if (mcallBack.mType == null || mcallBack.mType == String.class)
                             sendonSuccessMessage(mcallBack, jsonData);
                         else
-                            sendonSuccessMessage(mcallBack, mGson.fromJson(jsonData, (Type) mcallBack.mType));
+                            sendonSuccessMessage(mcallBack, mGson.fromJson(jsonData, mcallBack.mType));
 
                         if(response.body()!=null){
                             response.body().close();
@@ -226,10 +225,6 @@ public class OkHttpManage {
     }
 
     /**
-     * Hands the decoded result to the UI thread. object is a String or the Gson-parsed mType
-     * instance.
-     */
-    /**
      * Reads the body, which can be read only once. A read that breaks off goes to onFailure and
      * gives null.
      */
@@ -242,6 +237,10 @@ public class OkHttpManage {
         }
     }
 
+    /**
+     * Hands the decoded result to the UI thread. object is a String or the Gson-parsed mType
+     * instance.
+     */
     private void sendonSuccessMessage(final BaseCallBack mcallBack, final Object object) {
         mHnadler.post(new Runnable() {
             @Override
