@@ -226,22 +226,22 @@ public class TestMain {
     /**
      * 对象转换MAP
      * */
-    public static Map<String,Object> objectToMap(Object fileName) throws IllegalAccessException {
+    public static Map<String,Object> objectToMap(Object object) throws IllegalAccessException {
         Map<String,Object> map = new HashMap<>();
-        Class<?> clazz = fileName.getClass();
+        Class<?> clazz = object.getClass();
         // Only fields declared by this class are included; inherited fields are not.
         Field[] fields = clazz.getDeclaredFields();
         for(Field field:fields){
             // Needed so that private fields can be read.
             field.setAccessible(true);
             //获取成员类型
-            String fieldName = field.getType().toString();
+            String fieldType = field.getType().toString();
             //获取成员名称
-            String fieldType = field.getName();
+            String fieldName = field.getName();
             //获取具体的取值
-            field.get(fileName);
+            field.get(object);
             // Keyed by field name; the value is the type text, such as "class java.lang.String".
-            map.put(fieldType,fieldName);
+            map.put(fieldName,fieldType);
 
         }
         return map;

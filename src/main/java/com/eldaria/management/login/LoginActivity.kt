@@ -61,7 +61,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter?>(), ILoginView {
 
             if(App.start == 1) mPresenter?.login(findViewById<EditText>(R.id.phone).getText().toString(),findViewById<EditText>(R.id.password).getText().toString())
         }else{
-            if(!SharedPreferencesUtils.contains(this, "showDialogLogin"))
+            if(!SharedPreferencesUtils.contains(this, Constants.showDialogLogin))
                 AlertDialogShow.showDialogLogin(this)
         }
 

@@ -7,7 +7,6 @@ import com.eldaria.management.common.activity.StartActivity;
 import com.eldaria.management.common.constants.Constants;
 import com.eldaria.management.common.okhttp.RequestCallBack;
 import com.eldaria.management.common.utils.SharedPreferencesUtils;
-import com.eldaria.management.login.bean.LoginBean;
 import com.eldaria.management.login.model.LoginModel;
 import com.eldaria.management.login.view.ILoginView;
 
@@ -32,7 +31,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements Request
         }
         // The stored bean carries the token that later requests send.
         if (Constants.login.equals(url)) {
-            SharedPreferencesUtils.putBean(activity, Constants.LOGIN, (LoginBean) data);
+            SharedPreferencesUtils.putBean(activity, Constants.LOGIN, data);
             StartActivity.MainActivity(activity);
         }
     }

@@ -56,8 +56,8 @@ abstract class BaseModelFragment:Fragment() {
      * The layout must contain the back and titleName views. The back button is hidden.
      */
     fun initTitle(title: String) {
-        val ivLeft = root.findViewById(R.id.back) as ImageView
-        val textView = root.findViewById(R.id.titleName) as TextView
+        val ivLeft = root.findViewById<ImageView>(R.id.back)
+        val textView = root.findViewById<TextView>(R.id.titleName)
         ivLeft.visibility =View.GONE
         textView.text = title
     }

@@ -20,8 +20,8 @@ public class MyHomeAdapter extends BaseCommAdapter<MyHomeEntity> {
     protected void setUI(ViewHolder holder, int position, Context context) {
         // Each row binds one MyHomeEntity into the msg image and name text of item_my_home.
         MyHomeEntity data = getItem(position);
-        ImageView msg = (ImageView) holder.getView(R.id.msg);
-        TextView name = (TextView) holder.getView(R.id.name);
+        ImageView msg = holder.getView(R.id.msg);
+        TextView name = holder.getView(R.id.name);
         // getMsg() is used as a drawable resource id, so it must hold a valid resource value.
         msg.setImageResource(data.getMsg());
         name.setText(data.getName());
