@@ -40,12 +40,12 @@ public class FinancialAnalyseAdapter extends BaseCommAdapter<AmountBean> {
         TextView mTvName = holder.getView(R.id.text);
         TextView mTvNumber = holder.getView(R.id.person_number);
         TextView mTvConsume = holder.getView(R.id.consume_per_capita);
-        TextView mTvRecharge = holder.getView(R.id.usedtimes_per_capita);
+        TextView mTvUsedTimes = holder.getView(R.id.usedtimes_per_capita);
         mTvName.setText(bean.getName());
         // Device count carries the 台 suffix, consumption the ￥ prefix, and usage the 次 suffix.
         mTvNumber.setText(bean.getAll_device_count() + "台");
         mTvConsume.setText("￥" + bean.getConsume_per_capita());
-        mTvRecharge.setText(bean.getUsedtimes_per_capita() + "次");
+        mTvUsedTimes.setText(bean.getUsedtimes_per_capita() + "次");
         LinearLayout linearLayout = holder.getView(R.id.ll_all);
         // The listener captures the current onItemClick. Rows bound before setOnItemClick keep the
         // old one until they are bound again.

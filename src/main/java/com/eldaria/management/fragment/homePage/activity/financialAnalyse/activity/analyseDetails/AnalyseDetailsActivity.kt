@@ -80,8 +80,6 @@ class AnalyseDetailsActivity : BaseMvpActivity<AnalyseDetailsPresenter>(), IAnal
     }
 
     override fun recharge_compare_avg(bean: ContrastDetailsBean?) {
-        val compeas = bean?.list!!
-        val compeasedCount = compeas.size
     }
 
     /**

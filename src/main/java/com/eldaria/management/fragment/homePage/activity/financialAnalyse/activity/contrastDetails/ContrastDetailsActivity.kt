@@ -15,7 +15,6 @@ import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activi
 import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.contrastDetails.presenter.ContrastDetailsPresenter
 import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.contrastDetails.view.IContrastDetailsView
 import com.eldaria.management.fragment.homePage.activity.project.bean.AmountBean
-import com.eldaria.management.fragment.homePage.activity.project.bean.ProjectBean
 
 /**
  * 对比详情：按日/月/季/年对比各项目的平均值曲线
@@ -65,7 +64,7 @@ class ContrastDetailsActivity : BaseMvpActivity<ContrastDetailsPresenter>(), ICo
             val title = inflate.findViewById<TextView>(R.id.title)
             // Legend row i takes the i-th entry of the color list, so more projects than colors
             // would overflow that list.
-            val projectBean = BaseData.getColorList()[i] as ProjectBean
+            val projectBean = BaseData.getColorList()[i]
             block.setBackgroundResource(projectBean.color)
             title.text = list[i].name
             findViewById<LinearLayout>(R.id.linear_layout).addView(inflate)

@@ -24,14 +24,12 @@ class RechargeActivity : BaseMvpActivity<RechargePresenter>(), IRechargeView {
     var type: Int = 0
 
     override fun perCapitaConsume(bean: RechargeBean?) {
-        this.all.text = "￥${bean?.projectConsume}" + ""
+        this.all.text = "￥${bean?.projectConsume}"
         val pieEntrys: MutableList<PieEntry> = mutableListOf<PieEntry>()
         // Throws if bean, its list or any item's percentage is null. Each percentage becomes one
         // unlabeled pie slice, in list order.
         for (x in 0 until bean?.list!!.size) {
-            var y: Float = 0.0f
-            y = bean?.list!!.get(x).percentage!!.toFloat()
-            pieEntrys.add(PieEntry(y))
+            pieEntrys.add(PieEntry(bean?.list!!.get(x).percentage!!))
         }
         // An empty list clears the chart and both lists.
         if (pieEntrys.size > 0) {
@@ -40,11 +38,11 @@ class RechargeActivity : BaseMvpActivity<RechargePresenter>(), IRechargeView {
             // Both adapters get the same list as the chart, so row i lines up with slice i.
             listColor.adapter = Recharge1Adapter(bean?.list)
             val adapter = RechargeAdapter(bean?.list!!)
-            listView!!.adapter = adapter
+            listView.adapter = adapter
         } else {
             pie_chart.clear()
             listColor.adapter = Recharge1Adapter(bean?.list)
-            listView!!.adapter = RechargeAdapter(bean?.list!!)
+            listView.adapter = RechargeAdapter(bean?.list!!)
         }
     }
 
@@ -52,20 +50,18 @@ class RechargeActivity : BaseMvpActivity<RechargePresenter>(), IRechargeView {
         this.all.text = "${bean?.totalCount}次"
         val pieEntrys: MutableList<PieEntry> = mutableListOf<PieEntry>()
         for (x in 0 until bean?.list!!.size) {
-            var y: Float = 0.0f
-            y = bean?.list!!.get(x).percentage!!.toFloat()
-            pieEntrys.add(PieEntry(y))
+            pieEntrys.add(PieEntry(bean?.list!!.get(x).percentage!!))
         }
         if (pieEntrys.size > 0) {
             val pieData: PieData = getPieData(pieEntrys)
             initPieChart(pie_chart, pieData)
             listColor.adapter = Recharge1Adapter(bean?.list)
             val adapter = RechargeAdapter(bean?.list!!)
-            listView!!.adapter = adapter
+            listView.adapter = adapter
         } else {
             pie_chart.clear()
             listColor.adapter = Recharge1Adapter(bean?.list)
-            listView!!.adapter = RechargeAdapter(bean?.list!!)
+            listView.adapter = RechargeAdapter(bean?.list!!)
         }
     }
 

@@ -212,7 +212,7 @@ class FinanciaDetailsActivity : BaseMvpActivity<ManagePresenter>(), IManageView{
         for (i in 0 until linears.size) {
             val textView = linears.get(i).getChildAt(0) as TextView
             textView.setTextColor(getColor(R.color.color_6))
-           val view = linears.get(i).getChildAt(1) as View
+           val view = linears.get(i).getChildAt(1)
             view.visibility = View.GONE
             linearList.get(i).visibility = View.GONE
             if (i == index){

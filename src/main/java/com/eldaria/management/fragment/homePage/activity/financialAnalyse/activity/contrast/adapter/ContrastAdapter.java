@@ -3,7 +3,7 @@ package com.eldaria.management.fragment.homePage.activity.financialAnalyse.activ
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.loader.R;
+import com.eldaria.management.R;
 
 import com.eldaria.management.common.adapter_tool.BaseCommAdapter;
 import com.eldaria.management.common.adapter_tool.ViewHolder;
@@ -21,8 +21,8 @@ public class ContrastAdapter extends BaseCommAdapter<AmountBean> {
 
     @Override
     protected int getLayoutId() {
-        // Uses the app's own R class; each row inflates item_contrast.
-        return com.eldaria.management.R.layout.item_contrast;
+        // Each row inflates item_contrast.
+        return R.layout.item_contrast;
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.eldaria.management.common.adapter_tool.BaseCommAdapter;
 import com.eldaria.management.common.adapter_tool.ViewHolder;
 import com.eldaria.management.common.constants.BaseData;
 import com.eldaria.management.fragment.homePage.activity.financialAnalyse.activity.recharge.bean.RechargeBean;
-import com.eldaria.management.fragment.homePage.activity.project.bean.ProjectBean;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public class Recharge1Adapter extends BaseCommAdapter<RechargeBean.RechargeBeanI
 
         // Colors cycle by position modulo the list size, so with 4 colors item 5 takes index 1.
         // The color list must not be empty.
-        holder.getView(R.id.color).setBackgroundResource(((ProjectBean) BaseData.getColorList().get(position % BaseData.getColorList().size())).getColor());
+        holder.getView(R.id.color).setBackgroundResource(BaseData.getColorList().get(position % BaseData.getColorList().size()).getColor());
         TextView mTvNumber = holder.getView(R.id.text);
         // Label reads like "name(35%)", with the percentage shown as received.
         mTvNumber.setText(item.getDevice_type_text() + "(" + item.getPercentage() + "%)");

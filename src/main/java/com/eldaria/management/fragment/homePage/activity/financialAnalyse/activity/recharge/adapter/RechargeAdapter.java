@@ -23,9 +23,9 @@ public class RechargeAdapter extends BaseCommAdapter<RechargeBean.RechargeBeanIt
     protected void setUI(ViewHolder holder, int position, Context context) {
         RechargeBean.RechargeBeanItem item = getItem(position);
 
-        TextView tv_color_crpper = holder.getView(R.id.percentage);
+        TextView percentage = holder.getView(R.id.percentage);
         // The empty-string concatenation makes the percentage text, whatever its type.
-        tv_color_crpper.setText(item.getPercentage() + "");
+        percentage.setText(item.getPercentage() + "");
 
         TextView device_type_text = holder.getView(R.id.device_type_text);
         TextView perConsume = holder.getView(R.id.perConsume);

@@ -13,15 +13,15 @@ import okhttp3.Call;
 public class RechargeModel {
 
     /**
-     * GET request sending project_id, plus day as the "type" parameter.
+     * GET request sending project_id, plus the period type (1 day, 2 month, 3 quarter, 4 year) as the "type" parameter.
      */
-    public void perCapitaConsume(String url, int day, String project_id, RequestCallBack back) {
+    public void perCapitaConsume(String url, int type, String project_id, RequestCallBack back) {
         BaseOkHttpClient
                 .newBuilder()
                 .url(url)
                 .get()
                 .addParam("project_id", project_id)
-                .addParam("type", day)
+                .addParam("type", type)
                 .build()
                 .enqueue(new BaseCallBack<DataBean<RechargeBean>>() {
                     @Override
@@ -52,13 +52,13 @@ public class RechargeModel {
     /**
      * Same as perCapitaConsume apart from the URL it is called with.
      */
-    public void perCapitaRecharge(String url, int day, String project_id, RequestCallBack back) {
+    public void perCapitaRecharge(String url, int type, String project_id, RequestCallBack back) {
         BaseOkHttpClient
                 .newBuilder()
                 .url(url)
                 .get()
                 .addParam("project_id", project_id)
-                .addParam("type", day)
+                .addParam("type", type)
                 .build()
                 .enqueue(new BaseCallBack<DataBean<RechargeBean>>() {
                     @Override

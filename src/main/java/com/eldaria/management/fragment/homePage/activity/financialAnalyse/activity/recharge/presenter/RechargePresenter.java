@@ -23,14 +23,14 @@ public class RechargePresenter extends BasePresenter<IRechargeView> implements R
     }
 
     /**
-     * Argument order here is (day, project_id), matching the model after the URL.
+     * Argument order here is (type, project_id), matching the model after the URL.
      */
-    public void perCapitaConsume(int day, String project_id) {
-        model.perCapitaConsume(Constants.perCapitaConsume, day, project_id, this);
+    public void perCapitaConsume(int type, String project_id) {
+        model.perCapitaConsume(Constants.perCapitaConsume, type, project_id, this);
     }
 
-    public void perCapitaRecharge(int day, String project_id) {
-        model.perCapitaRecharge(Constants.perCapitaRecharge, day, project_id, this);
+    public void perCapitaRecharge(int type, String project_id) {
+        model.perCapitaRecharge(Constants.perCapitaRecharge, type, project_id, this);
     }
 
 

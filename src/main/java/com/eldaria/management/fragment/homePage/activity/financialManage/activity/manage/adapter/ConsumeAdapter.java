@@ -23,11 +23,11 @@ public class ConsumeAdapter extends BaseCommAdapter<FinanciaDetailsBean> {
         // Each TextView cast throws ClassCastException if the layout's view for that id is not a
         // TextView.
         FinanciaDetailsBean bean=getItem(position);
-        TextView date= (TextView) holder.getView(R.id.date);
-        TextView man_consume_total= (TextView) holder.getView(R.id.man_consume_total);
-        TextView  woman_consume_total= (TextView) holder.getView(R.id.woman_consume_total);
-        TextView consume_total_num= (TextView) holder.getView(R.id.consume_total_num);
-        TextView  consume_total_money= (TextView) holder.getView(R.id.consume_total_money);
+        TextView date= holder.getView(R.id.date);
+        TextView man_consume_total= holder.getView(R.id.man_consume_total);
+        TextView  woman_consume_total= holder.getView(R.id.woman_consume_total);
+        TextView consume_total_num= holder.getView(R.id.consume_total_num);
+        TextView  consume_total_money= holder.getView(R.id.consume_total_money);
         // Values are shown exactly as the bean holds them, with no formatting or unit added.
         date.setText(bean.getDate());
         man_consume_total.setText(bean.getMan_consume_total());

@@ -22,9 +22,9 @@ public class VoucherAdapter extends BaseCommAdapter<FinanciaDetailsBean> {
     @Override
     protected void setUI(ViewHolder holder, int position, Context mContext) {
         FinanciaDetailsBean bean=getItem(position);
-        TextView date= (TextView) holder.getView(R.id.date);
-        TextView amount_real= (TextView) holder.getView(R.id.amount_real);
-        TextView presented_money= (TextView) holder.getView(R.id.presented_money);
+        TextView date= holder.getView(R.id.date);
+        TextView amount_real= holder.getView(R.id.amount_real);
+        TextView presented_money= holder.getView(R.id.presented_money);
         date.setText(bean.getDate());
         amount_real.setText(bean.getAmount_real());
         presented_money.setText(bean.getPresented_money());
