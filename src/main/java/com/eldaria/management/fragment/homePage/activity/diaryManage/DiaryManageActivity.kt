@@ -116,14 +116,14 @@ class DiaryManageActivity : BaseMvpActivity<DiaryManagePresenter>(), IDiaryManag
     var projectlist = ArrayList<ProjectBean>();
     var page = PageBean.Page();
     var project_id = "";
-    override fun getPrincipalList(t: PageBean<PrincipalBean>?) {
+    override fun getPrincipalList(pageBean: PageBean<PrincipalBean>?) {
         // The server's page replaces the local one, so current and pages follow the response.
-        page = t!!.page!!;
+        page = pageBean!!.page!!;
         // Page 1 replaces the list; later pages append.
         if (page.current == 1) {
             listPrincipal.clear()
         }
-        listPrincipal.addAll(t.list)
+        listPrincipal.addAll(pageBean.list)
         adapterDiary?.notifyDataSetChanged();
     }
 }

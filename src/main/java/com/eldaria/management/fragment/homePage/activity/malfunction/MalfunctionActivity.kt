@@ -46,14 +46,14 @@ class MalfunctionActivity : BaseMvpActivity<MalfunctionPresenter>(), IMalfunctio
 
             }
 
-            override fun onTextChanged(remark: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(remark: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Each edit resets to page 1, so the new search results replace the list instead
                 // of being appended.
-                page?.name = remark.toString()
-                page?.current = 1
+                page.name = s.toString()
+                page.current = 1
                 mPresenter?.getBreakdownProjectList(page)
             }
         })

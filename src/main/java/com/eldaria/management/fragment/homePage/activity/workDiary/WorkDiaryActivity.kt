@@ -52,8 +52,7 @@ class WorkDiaryActivity : BaseMvpActivity<WorkDiaryPresenter>(),IWorkDiaryView {
                 // The stamp is taken at submit, so it can differ from the time shown when the
                 // screen opened.
                 bean.create_time = DateUtil.getNowTime()
-                val content1 = findViewById<EditText>(R.id.content)
-                bean.content = content1.text.toString()
+                bean.content = content.text.toString()
                 mPresenter?.dailyLogAdd(bean)
 
             }

@@ -35,8 +35,8 @@ public class MalfunctionModel {
             }
 
             @Override
-            public void onError(int i) {
-                back.onFailure(i, null);
+            public void onError(int errorCode) {
+                back.onFailure(errorCode, null);
             }
 
             @Override

@@ -169,7 +169,7 @@ class RepairActivity : BaseMvpActivity<RepairPresenter>(), IRepairView {
      * index 0, the placeholder, so the first query uses its default type_id.
      */
     override fun getDeviceTypeList(list2: MutableList<DeviceTypeBean>) {
-        repairBean?.type_id=""
+        repairBean.type_id=""
         // Prepend a placeholder entry shown as the spinner's first item
         var deviceTypeBean=DeviceTypeBean()
         deviceTypeBean.name="设备筛选"
@@ -178,7 +178,7 @@ class RepairActivity : BaseMvpActivity<RepairPresenter>(), IRepairView {
         for (i in list2.indices){
             typeList.add(list2[i].name!!)
             if (i==0){
-                repairBean?.type_id=list2[i].type_id
+                repairBean.type_id=list2[i].type_id
             }
         }
         initSpinner(findViewById(R.id.deviceType), typeList)
@@ -190,7 +190,7 @@ class RepairActivity : BaseMvpActivity<RepairPresenter>(), IRepairView {
                     override fun onItemSelected(parent: NiceSpinner?, view: View?, position: Int, id: Long) {
                         // Picking the placeholder at position 0 puts its type_id back into the
                         // filter.
-                        repairBean?.type_id=list2[position].type_id
+                        repairBean.type_id=list2[position].type_id
                         list.clear()
                         adapter?.notifyDataSetChanged()
                         mPresenter?.getBreakdownList(bean?.project_id, repairBean, page)

@@ -38,7 +38,6 @@ class RepairDetailActivity : BaseMvpActivity<RepairDetailPresenter>(),IRepairDet
         findViewById<TextView>(R.id.content).text = bean!!.content
         findViewById<TextView>(R.id.type_name).text = bean!!.type_name
         findViewById<TextView>(R.id.place).text = bean!!.place
-        findViewById<TextView>(R.id.content).text = bean!!.content
         //已处理
         if ("2" == bean!!.status) {
             // Status "2" hides the reply input (linear4) and the submit button. Any other status,

@@ -20,8 +20,8 @@ public class WorkDiaryAdapter extends BaseCommAdapter<DailyLogBean> {
     protected void setUI(ViewHolder holder, int position, Context context) {
         DailyLogBean item = getItem(position);
 
-        TextView create_time = (TextView) holder.getView(R.id.create_time);
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView create_time = holder.getView(R.id.create_time);
+        TextView content = holder.getView(R.id.content);
 
         // The creation time is shown exactly as the bean's string, without formatting.
         create_time.setText(item.getCreate_at());

@@ -25,16 +25,16 @@ public class RepairAdapter extends BaseCommAdapter<Breakdown> {
     @Override
     protected void setUI(ViewHolder holder, int position, Context context) {
         Breakdown bean = getItem(position);
-        ImageView image = (ImageView) holder.getView(2131231134);//已读/未读图片
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.layout);//处理完成时显示的layout
-        LinearLayout linear = (LinearLayout) holder.getView(R.id.linear);//整个item
-        TextView tv_handle = (TextView) holder.getView(R.id.handle);//处理中
-        TextView reply = (TextView) holder.getView(R.id.reply);//回复
-        TextView create_at = (TextView) holder.getView(R.id.create_at);//提交时间
-        TextView user_phone = (TextView) holder.getView(R.id.user_phone);//联系人
-        TextView content = (TextView) holder.getView(R.id.content);//反馈内容
-        TextView type_name = (TextView) holder.getView(2131231204);//故障类型
-        TextView place = (TextView) holder.getView(R.id.place);//地点
+        ImageView image = holder.getView(R.id.repair_status_img);//已读/未读图片
+        LinearLayout layout = holder.getView(R.id.layout);//处理完成时显示的layout
+        LinearLayout linear = holder.getView(R.id.linear);//整个item
+        TextView tv_handle = holder.getView(R.id.handle);//处理中
+        TextView reply = holder.getView(R.id.reply);//回复
+        TextView create_at = holder.getView(R.id.create_at);//提交时间
+        TextView user_phone = holder.getView(R.id.user_phone);//联系人
+        TextView content = holder.getView(R.id.content);//反馈内容
+        TextView type_name = holder.getView(R.id.repair_type_name);//故障类型
+        TextView place = holder.getView(R.id.place);//地点
         reply.setText(bean.getReply());//回复
         create_at.setText(bean.getCreate_at());//提交时间
         user_phone.setText(bean.getUser_phone());//联系人

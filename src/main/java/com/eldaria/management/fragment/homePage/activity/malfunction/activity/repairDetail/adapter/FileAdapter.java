@@ -30,10 +30,10 @@ public class FileAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String bean, int position) {
-        LinearLayout lin_add = (LinearLayout) holder.getView(R.id.layout);//添加图片
-        ImageView image = (ImageView) holder.getView(R.id.image);//选择的图片
-        ImageView delete = (ImageView) holder.getView(R.id.delete);//删除的图片
-        RelativeLayout relative = (RelativeLayout) holder.getView(R.id.relative);
+        LinearLayout lin_add = holder.getView(R.id.layout);//添加图片
+        ImageView image = holder.getView(R.id.image);//选择的图片
+        ImageView delete = holder.getView(R.id.delete);//删除的图片
+        RelativeLayout relative = holder.getView(R.id.relative);
         // Each item is an already picked image, so the add tile is hidden and the image frame is
         // shown.
         lin_add.setVisibility(View.GONE);
