@@ -86,7 +86,7 @@ class ProjectActivity : BaseMvpActivity<ProjectPresenter>() , IProjectView{
 
             // The legend is built from the same list, so its rows follow the slices in order.
             findViewById<ListView>(R.id.listColor).adapter =
-                    bean?.let { ProjectAdapter(it.list) }
+                    ProjectAdapter(bean.list)
         }
 
         findViewById<TextView>(R.id.all_device_count).text = "（" + bean!!.all_device_count + "台）"
@@ -105,20 +105,20 @@ class ProjectActivity : BaseMvpActivity<ProjectPresenter>() , IProjectView{
         // Both series share x = index, for example the third item gets x = 2 in each. Recharge
         // goes in the first series, consume in the second, and the date is attached to each point.
         for (i in pageBean.list!!.indices) {
-            val Y = Entry()
-            Y.x =i.toFloat()
-            Y.y = pageBean.list!![i].recharge_sum
-            Y.data = pageBean.list!![i].date
+            val rechargeEntry = Entry()
+            rechargeEntry.x =i.toFloat()
+            rechargeEntry.y = pageBean.list!![i].recharge_sum
+            rechargeEntry.data = pageBean.list!![i].date
 
-            val Y1 = Entry()
-            Y1.y = pageBean.list!![i].consume_sum
-            Y1.x = i.toFloat()
-            Y1.data = pageBean.list!![i].date
-            yVals1.add(Y)
-            yVals2.add(Y1)
+            val consumeEntry = Entry()
+            consumeEntry.y = pageBean.list!![i].consume_sum
+            consumeEntry.x = i.toFloat()
+            consumeEntry.data = pageBean.list!![i].date
+            yVals1.add(rechargeEntry)
+            yVals2.add(consumeEntry)
         }
 
-        // Called with an empty title and an empty fourth series.
+        // Called with an empty title and an empty third series.
         barChart("",yVals1,yVals2,ArrayList())
 
     }

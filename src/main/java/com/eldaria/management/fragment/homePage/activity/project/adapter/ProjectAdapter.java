@@ -29,7 +29,7 @@ public class ProjectAdapter extends BaseCommAdapter<AmountBean.Amount> {
         View line = holder.getView(R.id.line);
         // cycle through the color list by position
         int num=position%BaseData.getColorList().size();
-        ProjectBean projectBean= (ProjectBean) BaseData.getColorList().get(num);
+        ProjectBean projectBean= BaseData.getColorList().get(num);
         line.setBackgroundResource(projectBean.getColor());
         TextView tv=holder.getView(R.id.tv2);
         // Example: type "A", ratio 25, count 3 gives "A-25%-3台".

@@ -102,13 +102,13 @@ public class ProjectModel {
     }
 
     /**
-     * projectId is sent as the "type" query parameter, not under a name of its own.
+     * The period type (1 day, 2 month, 3 quarter, 4 year) is sent as the "type" query parameter.
      */
-    public void getProjectAmount(final String url ,int projectId, final RequestCallBack back){
+    public void getProjectAmount(final String url ,int type, final RequestCallBack back){
 
         BaseOkHttpClient.newBuilder().url(url).get()
 
-                .addParam("type",projectId)
+                .addParam("type",type)
 
                 .build().enqueue(new BaseCallBack<DataBean<AmountBean>>() {
 

@@ -31,10 +31,10 @@ public class ProjectPresenter  extends BasePresenter<IProjectView> implements Re
     }
 
     /**
-     * The list position is what gets sent as the project id.
+     * The period type (1 day, 2 month, 3 quarter, 4 year) is sent as the "type" query parameter.
      */
-    public void getProjectAmount( int position){
-        model.getProjectAmount(Constants.getProjectAmount, position,this);
+    public void getProjectAmount( int type){
+        model.getProjectAmount(Constants.getProjectAmount, type,this);
 
     }
 
@@ -66,7 +66,7 @@ public class ProjectPresenter  extends BasePresenter<IProjectView> implements Re
         }
 
         if(Constants.getProjectsDetail.equals(url)){
-                  ((IProjectView) mView).getProjectsDetail((List<AmountBean>) data);
+                  mView.getProjectsDetail((List<AmountBean>) data);
 
 
 

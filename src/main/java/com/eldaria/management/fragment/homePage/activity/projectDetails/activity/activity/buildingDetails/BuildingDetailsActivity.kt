@@ -61,7 +61,7 @@ class BuildingDetailsActivity : BaseMvpActivity<BuildingDetailsPresenter>(),
     }
 
 
-    override fun countRoom(integer: Int?) {
-        findViewById<TextView>(R.id.num).text = "房间数：${integer}间"
+    override fun countRoom(roomCount: Int?) {
+        findViewById<TextView>(R.id.num).text = "房间数：${roomCount}间"
     }
 }

@@ -7,6 +7,6 @@ import com.eldaria.management.fragment.homePage.activity.projectDetails.bean.Pro
  * Callbacks the building details presenter uses to hand results to the screen.
  */
 public interface IBuildingDetailsView extends IBaseView {
-    void countRoom(Integer bean);
+    void countRoom(Integer roomCount);
     void houseDetail(ProjectDetailsBean result);
 }

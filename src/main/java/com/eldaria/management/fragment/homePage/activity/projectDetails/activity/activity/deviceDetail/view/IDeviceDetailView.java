@@ -15,8 +15,8 @@ import java.util.List;
  */
 public interface IDeviceDetailView extends IBaseView {
     void getProjectList(List<ProjectBean> projectList);
-    void getHouseList(List<HouseBean> projectList);
-    void getHouseFloors(List<FloorBean> projectList);
-    void getDeviceTypeList(List<DeviceTypeBean> projectList);
-    void getProviderList(List<ProviderBean> projectList);
+    void getHouseList(List<HouseBean> houseList);
+    void getHouseFloors(List<FloorBean> floorList);
+    void getDeviceTypeList(List<DeviceTypeBean> deviceTypeList);
+    void getProviderList(List<ProviderBean> providerList);
 }
