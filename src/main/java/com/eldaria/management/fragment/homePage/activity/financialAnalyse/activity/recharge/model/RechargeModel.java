@@ -13,7 +13,8 @@ import okhttp3.Call;
 public class RechargeModel {
 
     /**
-     * GET request sending project_id, plus the period type (1 day, 2 month, 3 quarter, 4 year) as the "type" parameter.
+     * GET request sending project_id, plus the period type (1 day, 2 month, 3 quarter, 4 year)
+     * as the "type" parameter.
      */
     public void perCapitaConsume(String url, int type, String project_id, RequestCallBack back) {
         BaseOkHttpClient
