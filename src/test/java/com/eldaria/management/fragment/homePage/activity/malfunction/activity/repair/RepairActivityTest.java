@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
 import com.eldaria.management.common.constants.Constants;
+import com.eldaria.management.common.okhttp.OkHttpManage;
 import com.eldaria.management.common.utils.SharedPreferencesUtils;
 import com.eldaria.management.fragment.homePage.activity.malfunction.activity.malfunctionDetails.MalfunctionDetailsActivity;
 import com.eldaria.management.fragment.homePage.activity.malfunction.activity.repair.bean.Breakdown;
@@ -24,19 +26,35 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 public class RepairActivityTest extends TestSupport {
 
-    /** Opens the repair list of the project the search text finds and waits for its rows. */
+    /**
+     * Opens the repair list of the project the search text finds and waits for its rows and for
+     * the project reply, which would otherwise close a later request's loading dialog.
+     */
     public static ActivityController<RepairActivity> openRepair(String project, int rows) {
         MalfunctionDetailsActivity details = openProject(project);
         details.findViewById(R.id.repair).performClick();
         ActivityController<RepairActivity> repair = Robolectric.buildActivity(RepairActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup();
-        idleUntil(() -> list(repair.get()).getCount() == rows);
+        idleUntil(() -> list(repair.get()).getCount() == rows && runningRequests() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return repair;
+    }
+
+    /** The app's requests still under way; a finished one has already posted its reply. */
+    static int runningRequests() throws ReflectiveOperationException {
+        Field client = OkHttpManage.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(OkHttpManage.getInstance())).dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
     }
 
     static ListView list(Activity repair) {
