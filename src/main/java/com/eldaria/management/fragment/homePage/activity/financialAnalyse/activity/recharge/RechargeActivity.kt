@@ -31,19 +31,17 @@ class RechargeActivity : BaseMvpActivity<RechargePresenter>(), IRechargeView {
         for (x in 0 until bean?.list!!.size) {
             pieEntrys.add(PieEntry(bean?.list!!.get(x).percentage!!))
         }
-        // An empty list clears the chart and both lists.
+        // An empty list clears the chart, and both lists show it empty.
         if (pieEntrys.size > 0) {
             val pieData: PieData = getPieData(pieEntrys)
             initPieChart(pie_chart, pieData)
-            // Both adapters get the same list as the chart, so row i lines up with slice i.
-            listColor.adapter = Recharge1Adapter(bean?.list)
-            val adapter = RechargeAdapter(bean?.list!!)
-            listView.adapter = adapter
         } else {
             pie_chart.clear()
-            listColor.adapter = Recharge1Adapter(bean?.list)
-            listView.adapter = RechargeAdapter(bean?.list!!)
         }
+        // Both adapters get the same list as the chart, so row i lines up with slice i.
+        listColor.adapter = Recharge1Adapter(bean?.list)
+        val adapter = RechargeAdapter(bean?.list!!)
+        listView.adapter = adapter
     }
 
     override fun perCapitaRecharge(bean: RechargeBean?) {
@@ -55,14 +53,12 @@ class RechargeActivity : BaseMvpActivity<RechargePresenter>(), IRechargeView {
         if (pieEntrys.size > 0) {
             val pieData: PieData = getPieData(pieEntrys)
             initPieChart(pie_chart, pieData)
-            listColor.adapter = Recharge1Adapter(bean?.list)
-            val adapter = RechargeAdapter(bean?.list!!)
-            listView.adapter = adapter
         } else {
             pie_chart.clear()
-            listColor.adapter = Recharge1Adapter(bean?.list)
-            listView.adapter = RechargeAdapter(bean?.list!!)
         }
+        listColor.adapter = Recharge1Adapter(bean?.list)
+        val adapter = RechargeAdapter(bean?.list!!)
+        listView.adapter = adapter
     }
 
     override fun initData() {
