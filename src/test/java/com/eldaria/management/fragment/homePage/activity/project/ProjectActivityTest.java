@@ -1,9 +1,9 @@
 package com.eldaria.management.fragment.homePage.activity.project;
 
+import static com.eldaria.management.fragment.homePage.activity.financialManage.FinancialManageActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,10 +30,6 @@ public class ProjectActivityTest extends TestSupport {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
         return texts;
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static LineChart chart(ProjectActivity screen) {

@@ -1,7 +1,7 @@
 package com.eldaria.management.fragment.homePage.activity.projectDetails;
 
+import static com.eldaria.management.fragment.homePage.activity.financialManage.FinancialManageActivityTest.text;
 import static com.eldaria.management.fragment.homePage.activity.project.ProjectActivityTest.rows;
-import static com.eldaria.management.fragment.homePage.activity.project.ProjectActivityTest.text;
 import static com.eldaria.management.fragment.homePage.activity.registration.RegistrationActivityTest.options;
 import static com.eldaria.management.fragment.homePage.activity.registration.RegistrationActivityTest.scan;
 import static org.junit.Assert.assertEquals;

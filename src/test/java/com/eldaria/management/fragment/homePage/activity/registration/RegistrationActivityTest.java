@@ -1,6 +1,6 @@
 package com.eldaria.management.fragment.homePage.activity.registration;
 
-import static com.eldaria.management.fragment.homePage.activity.project.ProjectActivityTest.text;
+import static com.eldaria.management.fragment.homePage.activity.financialManage.FinancialManageActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
