@@ -13,15 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
 import java.util.concurrent.Callable;
 
 import com.eldaria.management.base.App;
+import com.eldaria.management.common.okhttp.OkHttpManage;
 import com.eldaria.management.login.LoginActivity;
 import com.eldaria.management.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the app's tests: starts the back-end stand-in where server.ip points (before the app's
@@ -54,6 +59,23 @@ public abstract class TestSupport {
     @Before
     public void freshProcess() {
         App.start = 1;
+    }
+
+    /**
+     * The app's one HTTP client outlives a test: a request still under way would post its reply
+     * into the next test, to a screen of this one.
+     */
+    @After
+    public void finishRequests() {
+        idleUntil(() -> runningRequests() == 0);
+    }
+
+    /** The app's requests still under way; a finished one has already posted its reply. */
+    public static int runningRequests() throws ReflectiveOperationException {
+        Field client = OkHttpManage.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(OkHttpManage.getInstance())).dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
     }
 
     /** Logs in from the launcher screen as a user does and returns the main screen it opens. */

@@ -36,8 +36,10 @@ public class RetrievePasswordActivityTest extends TestSupport {
         RetrievePasswordActivity screen = open();
         TextView send = screen.findViewById(R.id.send_verify);
         type(screen, R.id.phone, phone);
+        // A stored log-in makes the log-in screen log in by itself, and its toast can come after this one.
+        ShadowToast.reset();
         send.performClick();
-        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().matches("\\d+s"));
         type(screen, R.id.verify, BackendServer.verifyCode(phone));

@@ -27,9 +27,10 @@ public class DiaryManageActivityTest extends TestSupport {
 
     /** Opens the project popup and taps the row of that name. */
     static void choose(DiaryManageActivity screen, String project) {
+        // The popup lists the projects that have come when it is tapped.
+        idleUntil(() -> !screen.getProjectlist().isEmpty());
         screen.findViewById(R.id.text).performClick();
         ListView popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        idleUntil(() -> popup.getAdapter().getCount() > 1);
         for (int i = 0; i < popup.getAdapter().getCount(); i++)
             if (project.equals(popup.getAdapter().getItem(i))) {
                 popup.performItemClick(null, i, i);

@@ -95,7 +95,8 @@ public class ProjectDetailsActivityTest extends TestSupport {
         DeviceDetailActivity edit = next(devices.get(), DeviceDetailActivity.class);
         devices.pause().stop();
         idleUntil(() -> text(edit, R.id.floor).equals("3层") && text(edit, R.id.provider).equals("净源设备")
-                && text(edit, R.id.deviceType).equals("洗衣机") && !text(edit, R.id.project).isEmpty());
+                && text(edit, R.id.deviceType).equals("洗衣机") && !text(edit, R.id.project).isEmpty()
+                && !text(edit, R.id.house).isEmpty());
         assertEquals(Arrays.asList("滨江公寓", "A座", "室内", "302", "EQ1009"), Arrays.asList(text(edit, R.id.project),
                 text(edit, R.id.house), text(edit, R.id.location), text(edit, R.id.device_room), text(edit, R.id.qrcode_str)));
 

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import com.eldaria.management.R;
 import com.eldaria.management.TestSupport;
 import com.eldaria.management.common.constants.Constants;
-import com.eldaria.management.common.okhttp.OkHttpManage;
 import com.eldaria.management.common.utils.SharedPreferencesUtils;
 import com.eldaria.management.fragment.homePage.activity.malfunction.activity.malfunctionDetails.MalfunctionDetailsActivity;
 import com.eldaria.management.fragment.homePage.activity.malfunction.activity.repair.bean.Breakdown;
@@ -26,12 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 public class RepairActivityTest extends TestSupport {
 
@@ -47,14 +42,6 @@ public class RepairActivityTest extends TestSupport {
         idleUntil(() -> list(repair.get()).getCount() == rows && runningRequests() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         return repair;
-    }
-
-    /** The app's requests still under way; a finished one has already posted its reply. */
-    static int runningRequests() throws ReflectiveOperationException {
-        Field client = OkHttpManage.class.getDeclaredField("mClient");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(OkHttpManage.getInstance())).dispatcher();
-        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
     }
 
     static ListView list(Activity repair) {
